@@ -1,0 +1,25 @@
+package app.bridge;
+
+import android.util.Base64;
+
+import com.unity3d.player.UnityPlayerActivity;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class DigestUtil {
+  /**
+   * Returns a fixed fallback string instead of throwing when the algorithm is unavailable.
+   */
+  public static String digestToBase64(byte[] bArr) {
+    MessageDigest instance;
+    try {
+      instance = MessageDigest.getInstance(UnityPlayerActivity.a("12180A7B7B667F"));
+    } catch (NoSuchAlgorithmException e) {
+      return UnityPlayerActivity.a("");
+    }
+    instance.update(bArr);
+    // Flags 11 are URL_SAFE, NO_WRAP and NO_PADDING, so the result is a single line.
+    return Base64.encodeToString(instance.digest(), 11);
+  }
+}

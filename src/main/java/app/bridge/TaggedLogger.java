@@ -1,0 +1,68 @@
+package app.bridge;
+
+import android.os.Process;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.unity3d.player.UnityPlayerActivity;
+
+import java.util.IllegalFormatException;
+import java.util.Locale;
+
+/**
+ * Every instance logs under one fixed logcat tag. This tag plus the instance tag prefix the
+ * message text.
+ */
+public final class TaggedLogger {
+  private final String tag;
+
+  public TaggedLogger(String str) {
+    int myUid = Process.myUid();
+    int myPid = Process.myPid();
+    // The prefix embeds the uid and pid current at construction.
+    this.tag = (UnityPlayerActivity.a("14190F6C6908") + myUid + UnityPlayerActivity.a("1C706B060017736F15") + myPid + UnityPlayerActivity.a("1C70")).concat(str);
+  }
+
+  private static String formatMessage(String logTag, String str, Object... args) {
+    // Formatting happens only when args are given, so a message with a literal '%' and no args
+    // passes through unchanged.
+    if (args.length > 0) {
+      try {
+        // Locale.US keeps number output the same on every device locale.
+        str = String.format(Locale.US, str, args);
+      } catch (IllegalFormatException e) {
+        String valueOf = String.valueOf(str);
+        Log.e(UnityPlayerActivity.a("113C2A2F0A3C3B2A"), "Unable to format ".concat(valueOf), e);
+        // On a bad pattern the raw message is kept and the args are appended, so nothing is lost.
+        str = str + UnityPlayerActivity.a("610B") + TextUtils.join(UnityPlayerActivity.a("6D70"), args) + UnityPlayerActivity.a("1C");
+      }
+    }
+    return logTag + UnityPlayerActivity.a("616A6B") + str;
+  }
+
+  public final int logDebug(String str, Object... args) {
+    String loggerTag = UnityPlayerActivity.a("113C2A2F0A3C3B2A");
+    // Returns 0 when the level is not loggable. Levels: 3 debug, 4 info, 5 warn, 6 error.
+    return Log.isLoggable(loggerTag, 3) ? Log.d(loggerTag, formatMessage(this.tag, str, args)) : 0;
+  }
+
+  public final int logError(String str, Object... args) {
+    String loggerTag = UnityPlayerActivity.a("113C2A2F0A3C3B2A");
+    return Log.isLoggable(loggerTag, 6) ? Log.e(loggerTag, formatMessage(this.tag, str, args)) : 0;
+  }
+
+  public final int logThrowable(Throwable th, String str, Object... args) {
+    String loggerTag = UnityPlayerActivity.a("113C2A2F0A3C3B2A");
+    return Log.isLoggable(loggerTag, 6) ? Log.e(loggerTag, formatMessage(this.tag, str, args), th) : 0;
+  }
+
+  public final int logInfo(String str, Object... args) {
+    String loggerTag = UnityPlayerActivity.a("113C2A2F0A3C3B2A");
+    return Log.isLoggable(loggerTag, 4) ? Log.i(loggerTag, formatMessage(this.tag, str, args)) : 0;
+  }
+
+  public final int logWarning(String str, Object... args) {
+    String loggerTag = UnityPlayerActivity.a("113C2A2F0A3C3B2A");
+    return Log.isLoggable(loggerTag, 5) ? Log.w(loggerTag, formatMessage(this.tag, str, args)) : 0;
+  }
+}

@@ -1,0 +1,135 @@
+package games.model;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.games.internal.v_2;
+import com.unity3d.player.UnityPlayerActivity;
+
+/**
+ * Data class representing a game.
+ */
+public final class GameEntity extends v_2 implements GameData {
+    /**
+     * Writing is delegated to GameEntityCreator, and its field order must match what CREATOR reads
+     * back.
+     */
+    public static final Parcelable.Creator<GameEntity> CREATOR = new GameEntityCreator();
+    private final String gameId;
+    private final String displayName;
+    private final long lastUpdated;
+    private final Uri iconUri;
+    private final Uri hiResUri;
+    private final Uri featuredUri;
+
+    /**
+     * Copies the six values from any GameData. The Uri references are shared, not copied.
+     */
+    public GameEntity(GameData gameData) {
+        this.gameId = gameData.getGameId();
+        this.displayName = gameData.getDisplayName();
+        this.lastUpdated = gameData.getLastUpdated();
+        this.iconUri = gameData.getIconUri();
+        this.hiResUri = gameData.getHiResUri();
+        this.featuredUri = gameData.getFeaturedUri();
+    }
+
+    GameEntity(String str, String str2, long j, Uri uri, Uri uri2, Uri uri3) {
+        this.gameId = str;
+        this.displayName = str2;
+        this.lastUpdated = j;
+        this.iconUri = uri;
+        this.hiResUri = uri2;
+        this.featuredUri = uri3;
+    }
+
+    /**
+     * Hashes the same six values equalsOf compares, so equal objects hash equally across GameData
+     * implementations.
+     */
+    static int hashOf(GameData gameData) {
+        return p_2.b(gameData.getGameId(), gameData.getDisplayName(), gameData.getLastUpdated(), gameData.getIconUri(), gameData.getHiResUri(), gameData.getFeaturedUri());
+    }
+
+    /**
+     * Any GameData can equal a GameEntity with the same values. The type check comes first, so a
+     * null obj gives false.
+     */
+    static boolean equalsOf(GameData gameData, Object obj) {
+        if (!(obj instanceof GameData)) {
+            return false;
+        }
+        if (gameData == obj) {
+            return true;
+        }
+        GameData gameData2 = (GameData) obj;
+        // lastUpdated is boxed to Long so the same null-tolerant comparison applies to all six
+        // values.
+        return p_2.a(gameData2.getGameId(), gameData.getGameId()) && p_2.a(gameData2.getDisplayName(), gameData.getDisplayName()) && p_2.a(Long.valueOf(gameData2.getLastUpdated()), Long.valueOf(gameData.getLastUpdated())) && p_2.a(gameData2.getIconUri(), gameData.getIconUri()) && p_2.a(gameData2.getHiResUri(), gameData.getHiResUri()) && p_2.a(gameData2.getFeaturedUri(), gameData.getFeaturedUri());
+    }
+
+    static String toStringOf(GameData gameData) {
+        return p_2.c(gameData).a(UnityPlayerActivity.a("063126330037"), gameData.getGameId()).a(UnityPlayerActivity.a("063126330732242A"), gameData.getDisplayName()).a(UnityPlayerActivity.a("00333F3F3F3A3D361A4722373435312626043A2523275D"), Long.valueOf(gameData.getLastUpdated())).a(UnityPlayerActivity.a("06312633003026211B5C26"), gameData.getIconUri()).a(UnityPlayerActivity.a("06312633013A1B2A3D7B3D3B"), gameData.getHiResUri()).a(UnityPlayerActivity.a("063126330F36283B3B5C2A36123339"), gameData.getFeaturedUri()).toString();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return equalsOf(this, obj);
+    }
+
+    /**
+     * Returns itself because all fields are final and already form a snapshot.
+     */
+    @Override
+    public final Object freeze() {
+        return this;
+    }
+
+    @Override
+    public final int hashCode() {
+        return hashOf(this);
+    }
+
+    @Override
+    public final String toString() {
+        return toStringOf(this);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        GameEntityCreator.writeToParcel(this, parcel, i);
+    }
+
+
+    @Override
+    public final String getGameId() {
+        return this.gameId;
+    }
+
+    @Override
+    public final String getDisplayName() {
+        return this.displayName;
+    }
+
+    @Override
+    public final long getLastUpdated() {
+        return this.lastUpdated;
+    }
+
+    @Override
+    public final Uri getIconUri() {
+        return this.iconUri;
+    }
+
+    @Override
+    public final Uri getHiResUri() {
+        return this.hiResUri;
+    }
+
+    @Override
+    public final Uri getFeaturedUri() {
+        return this.featuredUri;
+    }
+}

@@ -14,7 +14,7 @@ import com.unity3d.player.UnityPlayerActivity;
 public final class AuthClient extends com.google.android.gms.common.internal.h_2 {
     private final x_2 clientSettings;
 
-    public AuthClient(Context context, Looper looper, com.google.android.gms.common.internal.e_2 settings, x_2 clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+    public AuthClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, x_2 clientSettings, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         // The settings are kept because getGetServiceRequestExtraArgs reads them on each service
         // request.
         super(context, looper, 270, settings, connectionCallbacks, onConnectionFailedListener);
@@ -44,7 +44,7 @@ public final class AuthClient extends com.google.android.gms.common.internal.h_2
     }
 
     @Override
-    public final com.google.android.gms.common.b_2[] getApiFeatures() {
+    public final com.google.android.gms.common.Feature[] getApiFeatures() {
         return com.google.android.gms.internal.base.f_2.b;
     }
 

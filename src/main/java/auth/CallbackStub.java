@@ -2,9 +2,12 @@ package auth;
 
 import android.os.Parcel;
 
+import app.games.internal.CallbackStubBase;
+import app.games.internal.ParcelHelper;
+
 import com.unity3d.player.UnityPlayerActivity;
 
-public abstract class CallbackStub extends com.google.android.gms.internal.base.b_2 implements ResultCallback {
+public abstract class CallbackStub extends CallbackStubBase implements ResultCallback {
     public CallbackStub() {
         super(UnityPlayerActivity.a("223F26782E3C2628224B6133292522243F2D7D2E223D002C3D2A2C3F2578203D3D2A3C402E3E693235392020302C61076D203F2A2E3E0837253F2B2E2D453C"));
     }
@@ -14,12 +17,12 @@ public abstract class CallbackStub extends com.google.android.gms.internal.base.
      * and are left unhandled here.
      */
     @Override
-    protected final boolean zaa(int i, Parcel parcel, Parcel reply, int flags) {
+    protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel reply, int flags) {
         if (i != 1) {
             return false;
         }
         int result = parcel.readInt();
-        com.google.android.gms.internal.base.c_2.b(parcel);
+        ParcelHelper.enforceNoDataAvail(parcel);
         onResult(result);
         return true;
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.unity3d.player.UnityPlayerActivity;
 
 public final class SignInServiceClient extends com.google.android.gms.common.internal.h_2 {
-    public SignInServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.e_2 settings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+    public SignInServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
         // The settings and both listeners are handed to the base class together with the fixed
         // value 39.
         super(context, looper, 39, settings, connectionCallbacks, onConnectionFailedListener);

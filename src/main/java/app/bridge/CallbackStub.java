@@ -5,13 +5,16 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
+import app.games.internal.CallbackStubBase;
+import app.games.internal.ParcelHelper;
+
 import com.unity3d.player.UnityPlayerActivity;
 
 /**
  * Both transaction codes carry the same layout: a Bundle, then an optional callback binder. The
  * handler receives a null callback when the binder is null.
  */
-public abstract class CallbackStub extends Stub implements CallbackApi {
+public abstract class CallbackStub extends CallbackStubBase implements CallbackApi {
   public CallbackStub() {
     super(UnityPlayerActivity.a("223F26782E3C2628224B6133292522243F2D7D39232F57613128333565373A202C3B3E4F2C39346F2039393D3C2A20220006133432353F062830220A365A3D3324353924381A363B39274D2A"));
   }
@@ -21,7 +24,7 @@ public abstract class CallbackStub extends Stub implements CallbackApi {
     CallbackProxy proxy = null;
     if (i == 2) {
       // The read order must match the order the sender wrote: the Bundle first, then the binder.
-      Bundle bundle = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+      Bundle bundle = (Bundle) ParcelHelper.createTypedObject(parcel, Bundle.CREATOR);
       IBinder strongBinder = parcel.readStrongBinder();
       if (strongBinder != null) {
         // The descriptor here must equal the one CallbackProxy passes. In the same process this
@@ -34,14 +37,14 @@ public abstract class CallbackStub extends Stub implements CallbackApi {
         }
       }
       // All reads must be finished before the handler runs, which may outlive this parcel.
-      ParcelUtils.finishRead(parcel);
+      ParcelHelper.enforceNoDataAvail(parcel);
       onRequest(bundle, proxy);
       return true;
     } else if (i != 3) {
       // Any code other than 2 or 3 is reported as unhandled.
       return false;
     } else {
-      Bundle bundle2 = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+      Bundle bundle2 = (Bundle) ParcelHelper.createTypedObject(parcel, Bundle.CREATOR);
       IBinder strongBinder2 = parcel.readStrongBinder();
       if (strongBinder2 != null) {
         IInterface queryLocalInterface2 = strongBinder2.queryLocalInterface(UnityPlayerActivity.a("223F26782E3C2628224B6133292522243F2D7D39232F57613128333565373A202C3B3E4F2C39346F2039393D3C2A20220006133432353F062830220A365A3D3324353924381A363B39274D2A11262D3C29372A38"));
@@ -51,7 +54,7 @@ public abstract class CallbackStub extends Stub implements CallbackApi {
           proxy = new CallbackProxy(strongBinder2);
         }
       }
-      ParcelUtils.finishRead(parcel);
+      ParcelHelper.enforceNoDataAvail(parcel);
       onBundle(bundle2, proxy);
       return true;
     }

@@ -8,6 +8,7 @@ import android.os.Build;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 
 import listener.StateListener;
@@ -36,7 +37,7 @@ public abstract class ReceiverRegistry {
   private final void updateRegistration() {
     // The null check prevents a second registration when the receiver already exists.
     if ((this.active || !this.listeners.isEmpty()) && this.receiver == null) {
-      this.receiver = new RegistrationReceiver(this, null);
+      this.receiver = new RegistrationReceiver(this);
       // From API 33 the three-argument overload is used, with flag 2 (RECEIVER_EXPORTED).
       if (Build.VERSION.SDK_INT >= 33) {
         this.context.registerReceiver(this.receiver, this.filter, 2);
@@ -59,7 +60,7 @@ public abstract class ReceiverRegistry {
    */
   public final synchronized void addListener(StateListener stateListener) {
     this.log.logInfo(UnityPlayerActivity.a("33352C3F3A272C3D02473C26222F3539"));
-    Checks.requireNonNull(stateListener, UnityPlayerActivity.a("13352C3F3A272C3D2B4A6F022B20296B1526212C6F22473C26222F3539763A3B263A224A6F3C2835702933693D3C232200"));
+    Objects.requireNonNull(stateListener, UnityPlayerActivity.a("13352C3F3A272C3D2B4A6F022B20296B1526212C6F22473C26222F3539763A3B263A224A6F3C2835702933693D3C232200"));
     this.listeners.add(stateListener);
     updateRegistration();
   }
@@ -71,7 +72,7 @@ public abstract class ReceiverRegistry {
 
   public final synchronized void removeListener(StateListener stateListener) {
     this.log.logInfo(UnityPlayerActivity.a("343E39332E3A3A3B2B5C033B34353525333B"));
-    Checks.requireNonNull(stateListener, UnityPlayerActivity.a("143E39332E3A3A3B2B5C2A3667113C2A2F6910263D2B0E233B34353525333B733A27215B2336672F3F3F762B3669213B42237C"));
+    Objects.requireNonNull(stateListener, UnityPlayerActivity.a("143E39332E3A3A3B2B5C2A3667113C2A2F6910263D2B0E233B34353525333B733A27215B2336672F3F3F762B3669213B42237C"));
     this.listeners.remove(stateListener);
     updateRegistration();
   }

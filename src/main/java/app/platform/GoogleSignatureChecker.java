@@ -46,7 +46,7 @@ public final class GoogleSignatureChecker {
      * Returns true if the package is allowed for the uid.
      */
     public static boolean isPackageAllowedForUid(Context context, int uid, String packageName) {
-        return PackageInfos.from(context).isPackageOwnedByUid(uid, packageName);
+        return PackageInfos.forContext(context).isPackageOwnedByUid(uid, packageName);
     }
 
 }

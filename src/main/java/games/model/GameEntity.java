@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.games.internal.v_2;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -50,7 +50,7 @@ public final class GameEntity extends v_2 implements GameData {
      * implementations.
      */
     static int hashOf(GameData gameData) {
-        return p_2.b(gameData.getGameId(), gameData.getDisplayName(), gameData.getLastUpdated(), gameData.getIconUri(), gameData.getHiResUri(), gameData.getFeaturedUri());
+        return Objects.hashCode(gameData.getGameId(), gameData.getDisplayName(), gameData.getLastUpdated(), gameData.getIconUri(), gameData.getHiResUri(), gameData.getFeaturedUri());
     }
 
     /**
@@ -67,11 +67,11 @@ public final class GameEntity extends v_2 implements GameData {
         GameData gameData2 = (GameData) obj;
         // lastUpdated is boxed to Long so the same null-tolerant comparison applies to all six
         // values.
-        return p_2.a(gameData2.getGameId(), gameData.getGameId()) && p_2.a(gameData2.getDisplayName(), gameData.getDisplayName()) && p_2.a(Long.valueOf(gameData2.getLastUpdated()), Long.valueOf(gameData.getLastUpdated())) && p_2.a(gameData2.getIconUri(), gameData.getIconUri()) && p_2.a(gameData2.getHiResUri(), gameData.getHiResUri()) && p_2.a(gameData2.getFeaturedUri(), gameData.getFeaturedUri());
+        return Objects.equal(gameData2.getGameId(), gameData.getGameId()) && Objects.equal(gameData2.getDisplayName(), gameData.getDisplayName()) && Objects.equal(Long.valueOf(gameData2.getLastUpdated()), Long.valueOf(gameData.getLastUpdated())) && Objects.equal(gameData2.getIconUri(), gameData.getIconUri()) && Objects.equal(gameData2.getHiResUri(), gameData.getHiResUri()) && Objects.equal(gameData2.getFeaturedUri(), gameData.getFeaturedUri());
     }
 
     static String toStringOf(GameData gameData) {
-        return p_2.c(gameData).a(UnityPlayerActivity.a("063126330037"), gameData.getGameId()).a(UnityPlayerActivity.a("063126330732242A"), gameData.getDisplayName()).a(UnityPlayerActivity.a("00333F3F3F3A3D361A4722373435312626043A2523275D"), Long.valueOf(gameData.getLastUpdated())).a(UnityPlayerActivity.a("06312633003026211B5C26"), gameData.getIconUri()).a(UnityPlayerActivity.a("06312633013A1B2A3D7B3D3B"), gameData.getHiResUri()).a(UnityPlayerActivity.a("063126330F36283B3B5C2A36123339"), gameData.getFeaturedUri()).toString();
+        return Objects.toStringHelper(gameData).add(UnityPlayerActivity.a("063126330037"), gameData.getGameId()).add(UnityPlayerActivity.a("063126330732242A"), gameData.getDisplayName()).add(UnityPlayerActivity.a("00333F3F3F3A3D361A4722373435312626043A2523275D"), Long.valueOf(gameData.getLastUpdated())).add(UnityPlayerActivity.a("06312633003026211B5C26"), gameData.getIconUri()).add(UnityPlayerActivity.a("06312633013A1B2A3D7B3D3B"), gameData.getHiResUri()).add(UnityPlayerActivity.a("063126330F36283B3B5C2A36123339"), gameData.getFeaturedUri()).toString();
     }
 
     @Override

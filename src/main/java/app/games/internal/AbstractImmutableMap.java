@@ -129,7 +129,7 @@ public abstract class AbstractImmutableMap<K, V>
     public final String toString() {
         int length = size();
         // A negative size throws.
-        Preconditions.checkNonNegative(length, UnityPlayerActivity.a("32393133"));
+        CollectionChecks.checkNonNegative(length, UnityPlayerActivity.a("32393133"));
         // Reserves 8 chars per entry, computed in long to avoid int overflow and capped at 2^30.
         // For example, 1000 entries reserve 8000.
         long estimatedSize = length * 8L;

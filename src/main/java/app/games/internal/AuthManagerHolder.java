@@ -16,7 +16,7 @@ public final class AuthManagerHolder {
   private final AuthComponent authComponent;
 
   AuthManagerHolder(Application application, AuthManager authManager) {
-    this.authComponent = new AuthComponent(this,application, null);
+    this.authComponent = new AuthComponent(this, application);
     this.manager = authManager;
   }
 

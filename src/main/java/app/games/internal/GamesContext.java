@@ -3,6 +3,8 @@ package app.games.internal;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.android.gms.games.GamesSignInClient;
+import com.google.android.gms.games.RecallClient;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -77,5 +79,19 @@ public final class GamesContext {
         // instanceRef stays null until initialize() has run, so this read depends on the check
         // above.
         return ((GamesContext) instanceRef.get()).application;
+    }
+
+    /** The sign-in client of the games layer. */
+    public static GamesSignInClient getGamesSignInClient() {
+        checkInitialized();
+        AuthManager authManager = ((GamesContext) instanceRef.get()).sessionManager.getSignInManager();
+        return new GamesSignInClientImpl(authManager, new TokenFetcher(authManager));
+    }
+
+    /** The recall client of the games layer. */
+    public static RecallClient getRecallClient() {
+        checkInitialized();
+        GamesContext gamesContext = (GamesContext) instanceRef.get();
+        return new RecallClientImpl(gamesContext.application, gamesContext.sessionManager.getSignInManager());
     }
 }

@@ -28,13 +28,13 @@ public final class GamesSignInClientImpl implements GamesSignInClient {
 
   @Override
   public final Task<AuthenticationResult> isAuthenticated() {
-    return backend.isAuthenticated();
+    return backend.getSignInTask();
   }
 
   @Override
   public final Task<String> requestServerSideAccess(String serverClientId, boolean forceRefresh) {
     // This overload does no argument checks of its own.
-    TokenRequest tokenRequest = new TokenRequest(serverClientId, forceRefresh);
+    ServerAuthRequest tokenRequest = new ServerAuthRequest(serverClientId, forceRefresh);
     return tokenFetcher.fetch(tokenRequest);
   }
 
@@ -52,7 +52,7 @@ public final class GamesSignInClientImpl implements GamesSignInClient {
       throw new IllegalArgumentException(UnityPlayerActivity.a("00253F3E1A30263F2B0E2E203520296B35283D27203A0E2C3D2935312238693D3C23220E2A3E222C3525223A7D"));
     }
     ServerAuthRequest serverAuthRequest = new ServerAuthRequest(serverClientId, forceRefresh);
-    return backend.requestServerSideAccess(serverAuthRequest, scopes);
+    return backend.callWithResolution(serverAuthRequest, scopes);
   }
 
   @Override

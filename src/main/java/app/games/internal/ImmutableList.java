@@ -87,7 +87,7 @@ public abstract class ImmutableList<E>
             // RandomAccess lists are compared by index. Others are walked with an iterator.
             if (that instanceof RandomAccess) {
                 for (int i = 0; i < size; i++) {
-                    if (!Equality.equal(this.get(i), that.get(i))) {
+                    if (!java.util.Objects.equals(this.get(i), that.get(i))) {
                         return false;
                     }
                 }
@@ -96,7 +96,7 @@ public abstract class ImmutableList<E>
                 Iterator<?> otherIterator = that.iterator();
                 for (E element : this) {
                     if (!otherIterator.hasNext()
-                            || !Equality.equal(element, otherIterator.next())) {
+                            || !java.util.Objects.equals(element, otherIterator.next())) {
                         return false;
                     }
                 }

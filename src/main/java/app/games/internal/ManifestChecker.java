@@ -31,7 +31,7 @@ final class ManifestChecker {
       ApplicationInfo applicationInfo = null;
       try {
         applicationInfo =
-            PackageInfos.get(activity).getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+            PackageInfos.forContext(activity).getApplicationInfo(packageName, PackageManager.GET_META_DATA);
       } catch (PackageManager.NameNotFoundException e) {
         // A missing package is treated as having no meta-data.
       }

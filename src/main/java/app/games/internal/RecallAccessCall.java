@@ -20,6 +20,6 @@ final class RecallAccessCall implements RemoteCall {
     public final void accept(Object gamesClient, Object completionSource) {
         TaskCompletionSource source = (TaskCompletionSource) completionSource;
         CallbackService callbackService = (CallbackService) ((GamesClient2) gamesClient).getService();
-        callbackService.recall(new RecallCallback(client, source), UnityPlayerActivity.a("343E3E252C371A2A3C582A20042D392E383D1A2D"));
+        callbackService.registerCallback(new RecallCallback(client, source), UnityPlayerActivity.a("343E3E252C371A2A3C582A20042D392E383D1A2D"));
     }
 }

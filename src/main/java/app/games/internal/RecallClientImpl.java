@@ -36,6 +36,6 @@ public final class RecallClientImpl extends GoogleApi implements RecallClient {
                 .run(new RecallAccessCall(this)).build();
         // The built call goes to RecallSuccessHandler only after getRecallAccess() succeeds. A
         // failure there is passed straight to the returned task.
-        return backend.getRecallAccess().onSuccessTask(new RecallSuccessHandler(this, call));
+        return backend.getSignInTask().onSuccessTask(new RecallSuccessHandler(this, call));
     }
 }

@@ -144,7 +144,7 @@ public final class SignInManager implements AuthManager {
                   } else {
                     TokenResult result = (TokenResult)resultTask.getResult();
                     if (result.isSuccess()) {
-                      String accessToken = result.getAccessToken();
+                      String accessToken = result.getData();
                       if (accessToken != null) {
                         GamesLog.logDebug(
                             UnityPlayerActivity.a("063126333A123926034F2133202422"),
@@ -342,7 +342,7 @@ public final class SignInManager implements AuthManager {
           return Tasks.forResult(AuthenticationResult.zzb);
         }
         TaskCompletionSource taskCompletionSource1 = new TaskCompletionSource();
-        taskWithResult.addOnCompleteListener(TaskExecutors2.executor(), new TaskCompleter(taskCompletionSource1));
+        taskWithResult.addOnCompleteListener(TaskExecutors2.getExecutor(), new TaskCompleter(taskCompletionSource1));
         return taskCompletionSource1.getTask();
     }
   }
@@ -373,7 +373,7 @@ public final class SignInManager implements AuthManager {
                     mapTask = Tasks.forException(new IllegalStateException(UnityPlayerActivity.a("073F39332E21263A204A6F332435393D3F3D2A69263D0E223B343239253167")));
                   }
                 }
-                return mapTask.onSuccessTask((SuccessContinuation<LaunchResult, Object>) authResult -> request.execute((GoogleApi) gamesClient.get(), authResult.isSuccess() ? (List) scopes : ImmutableLists.empty()));
+                return mapTask.onSuccessTask((SuccessContinuation<LaunchResult, Object>) authResult -> request.execute((GoogleApi) gamesClient.get(), authResult.isSuccess() ? (List) scopes : ImmutableList.empty()));
               }
               // A cancelled task has no exception, so status 8 (INTERNAL_ERROR) is reported
               // instead.

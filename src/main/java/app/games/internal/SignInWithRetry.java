@@ -32,12 +32,12 @@ final class SignInWithRetry implements ClientFactory {
   private final AuthClient createClient() {
     Activity activity = this.activityTracker.d();
     return activity != null
-        ? AuthClientFactory.create(activity, this.config.options)
-        : AuthClientFactory.create(this.config.context, this.config.options);
+        ? new AuthClient(activity, this.config.options)
+        : new AuthClient(this.config.context, this.config.options);
   }
 
   @Override
-  public final Task execute(ClientCallback callback) {
+  public final Task authenticate(ClientCallback callback) {
     // Only type-0 callbacks outside an instant app are eligible. The retry reuses the same flag,
     // so both attempts run with the same setting.
     boolean eligible = callback.getType() == 0 && !InstantAppDetector.isInstantApp2(this.application);

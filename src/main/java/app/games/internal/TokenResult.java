@@ -58,17 +58,17 @@ final class TokenResult {
             return false;
         }
         TokenResult other = (TokenResult) obj;
-        return com.google.android.gms.common.internal.p_2.a(this.status, other.status)
-                && com.google.android.gms.common.internal.p_2.a(this.data, other.data);
+        return com.google.android.gms.common.internal.Objects.equal(this.status, other.status)
+                && com.google.android.gms.common.internal.Objects.equal(this.data, other.data);
     }
 
     @Override
     public final int hashCode() {
-        return com.google.android.gms.common.internal.p_2.b(this.status, this.data);
+        return com.google.android.gms.common.internal.Objects.hashCode(this.status, this.data);
     }
 
     @Override
     public final String toString() {
-        return com.google.android.gms.common.internal.p_2.c(this).a(UnityPlayerActivity.a("32242A223C20"), this.status).a(UnityPlayerActivity.a("263126331B26271B21452A3C"), this.data).toString();
+        return com.google.android.gms.common.internal.Objects.toStringHelper(this).add(UnityPlayerActivity.a("32242A223C20"), this.status).add(UnityPlayerActivity.a("263126331B26271B21452A3C"), this.data).toString();
     }
 }

@@ -1,0 +1,8 @@
+package app.games.internal;
+
+enum AuthState {
+  UNINITIALIZED,
+  SIGNING_IN,
+  SIGNED_IN,
+  SIGNED_OUT
+}

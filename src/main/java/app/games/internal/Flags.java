@@ -1,0 +1,8 @@
+package app.games.internal;
+
+final class Flags {
+    static int value;
+
+    private Flags() {
+    }
+}

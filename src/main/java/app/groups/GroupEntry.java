@@ -1,0 +1,5 @@
+package app.groups;
+
+/** An entry of a PackageGroup. */
+public class GroupEntry {
+}

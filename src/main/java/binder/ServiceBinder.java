@@ -107,14 +107,13 @@ public class ServiceBinder {
                 if (bound) {
                     return bound;
                 }
-                // The two-argument remove deletes only when the key still maps to this connection,
-                // so an earlier equal entry is left in place. The map then holds only bound
-                // connections.
-                this.connections.remove(serviceConnection, serviceConnection);
+                // Only an entry that this call added is removed, so an earlier equal entry is left
+                // in place. The map then holds only bound connections.
+                if (previous == null) this.connections.remove(serviceConnection);
                 return bound;
             } catch (Throwable th) {
-                if (!bound) {
-                    this.connections.remove(serviceConnection, serviceConnection);
+                if (!bound && previous == null) {
+                    this.connections.remove(serviceConnection);
                 }
                 throw th;
             }

@@ -18,7 +18,7 @@ final class PatchSlice {
 
   /** Throws EOFException when the range runs past the end of the source. */
   InputStream openStream() throws IOException {
-    if (offset + length > source.size()) {
+    if (length > source.size() - offset) {
       throw new EOFException();
     }
     return source.openRange(offset, length);

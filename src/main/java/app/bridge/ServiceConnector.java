@@ -127,6 +127,14 @@ public final class ServiceConnector {
     public void onServiceConnected(ComponentName name, IBinder binder) {
       synchronized (lock) {
         logger.logInfo("ServiceConnector.onServiceConnected(%s)", name);
+        if (counter.get() <= 0) {
+          // Every reference was given back before the bind completed: nothing is left to run.
+          context.unbindService(this);
+          binding = false;
+          connection = null;
+          queued.clear();
+          return;
+        }
         service = binder;
         List<BindRequest> ready = new ArrayList<>(queued);
         queued.clear();

@@ -19,9 +19,9 @@ import com.unity3d.player.UnityPlayerActivity;
 
 /**
  * Stand-in for Play services' client base. connect() binds Intent(getStartServiceAction()) in the
- * Play services package and keeps createServiceInterface(binder) as getService(). The minimum
- * APK version, features and extra arguments are declared for the clients that override them; the
- * stand-in service side serves every client.
+ * Play services package, with the extra arguments, and keeps createServiceInterface(binder) as
+ * getService(). The minimum APK version and features are declared for the clients that override
+ * them; the stand-in service side serves every client.
  */
 public abstract class d_2 implements ServiceConnection {
     private final Context context;
@@ -60,7 +60,8 @@ public abstract class d_2 implements ServiceConnection {
 
     public void connect() {
         Intent intent = new Intent(getStartServiceAction())
-                .setPackage(UnityPlayerActivity.a("223F26782E3C2628224B6133292522243F2D7D2E223D"));
+                .setPackage(UnityPlayerActivity.a("223F26782E3C2628224B6133292522243F2D7D2E223D"))
+                .putExtras(getGetServiceRequestExtraArgs());
         if (!ServiceBinder.getInstance().bind(context, getClass().getName(), intent, this, Context.BIND_AUTO_CREATE, null)) {
             // Status 17: the API's service could not be connected.
             failedListener.onConnectionFailed(new Status(17));

@@ -15,9 +15,4 @@ public final class GoogleSignInAccount {
     public static GoogleSignInAccount k(String json) throws JSONException {
         return new GoogleSignInAccount(new JSONObject(json));
     }
-
-    @Override
-    public String toString() {
-        return json.toString();
-    }
 }

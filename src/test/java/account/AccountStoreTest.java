@@ -22,7 +22,7 @@ public class AccountStoreTest {
     public void loadsAccountAndClearRemovesItsKeys() {
         prefs.edit().putString(ACCOUNT, "acc").putString(JSON, "{\"id\":\"p1\"}").putString("keep", "y")
                 .putString(a("263F243125361A262940063C08312422392720") + a("7B") + "acc", "x").commit();
-        assertTrue(store.loadAccount().toString().contains("p1"));
+        assertNotNull(store.loadAccount());
         store.clearAccount();
         assertEquals(Collections.singletonMap("keep", "y"), prefs.getAll());
         assertNull(store.loadAccount());

@@ -148,7 +148,7 @@ public class GamesTest {
     }
 
     @Test
-    public void aMissingOrOldStorePackageEndsSignedOut() {
+    public void aMissingStorePackageEndsSignedOutAndCallsFail() {
         Task signIn = client.signIn();
         game.resume();
         Host.idle();

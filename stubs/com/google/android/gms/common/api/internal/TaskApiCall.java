@@ -46,9 +46,6 @@ public final class TaskApiCall {
         }
 
         public TaskApiCall build() {
-            if (remoteCall == null) {
-                throw new IllegalArgumentException("run(RemoteCall) is required");
-            }
             return new TaskApiCall(remoteCall);
         }
     }

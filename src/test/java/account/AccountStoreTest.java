@@ -12,7 +12,8 @@ import org.robolectric.*;
 @RunWith(RobolectricTestRunner.class)
 public class AccountStoreTest {
     static final String ACCOUNT = a("25352D373C3F3D082141283E2212392C38003D082C2D413A3C33");
-    static final String JSON = a("263F243125361A262940063C06223324232727") + a("7B") + "acc";
+    static final String JSON_PREFIX = a("263F243125361A262940063C06223324232727") + a("7B");
+    static final String JSON = JSON_PREFIX + "acc";
     final Context app = RuntimeEnvironment.getApplication();
     final SharedPreferences prefs =
             app.getSharedPreferences(a("223F26782E3C2628224B6133292522243F2D7D2E223D003C3B202F3925"), 0);
@@ -34,5 +35,14 @@ public class AccountStoreTest {
         assertNull(store.loadAccount());
         prefs.edit().putString(JSON, "{not json").commit();
         assertNull(store.loadAccount());
+    }
+
+    @Test
+    public void emptyAccountValueLoadsNothingAndClearsOnlyItsOwnKey() {
+        assertNull(store.loadAccount());
+        prefs.edit().putString(ACCOUNT, "").putString(JSON_PREFIX, "{\"id\":\"p1\"}").commit();
+        assertNull(store.loadAccount());
+        store.clearAccount();
+        assertEquals(Collections.singletonMap(JSON_PREFIX, "{\"id\":\"p1\"}"), prefs.getAll());
     }
 }

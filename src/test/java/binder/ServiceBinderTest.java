@@ -44,6 +44,8 @@ public class ServiceBinderTest {
         binder.unbind(app, equal);
         assertSame(first, shadowOf(app).getUnboundServiceConnections().get(0));
         assertFalse(binder.connections.containsKey(first));
+        shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true);
+        binder.unbind(app, equal);
     }
 
     @Test

@@ -74,4 +74,19 @@ public class CallbackStubTest {
     proxy.sendCancel(bundle("d"));
     assertEquals(Arrays.asList(31, "a", 21, "b", "c", 41, "d"), got);
   }
+
+  @Test
+  public void localCallbackProxyIsReused() throws Exception {
+    Binder binder = new Binder();
+    CallbackProxy local = new CallbackProxy(binder);
+    binder.attachInterface(local, PROXY_DESCRIPTOR);
+    List<CallbackProxy> seen = new ArrayList<>();
+    CallbackStub stub = new Recorder() {
+      public void onRequest(Bundle b, CallbackProxy c) { seen.add(c); }
+      public void onBundle(Bundle b, CallbackProxy c) { seen.add(c); }
+    };
+    send(stub, 2, null, binder);
+    send(stub, 3, null, binder);
+    assertEquals(Arrays.asList(local, local), seen);
+  }
 }

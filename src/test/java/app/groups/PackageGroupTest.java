@@ -19,6 +19,8 @@ public class PackageGroupTest {
         assertEquals(group.hashCode(), same.hashCode());
         assertNotEquals(group, new PackageGroup("g", asList(y, x)));
         assertNotEquals(group, new PackageGroup("h", asList(x, y)));
+        String text = new PackageGroup("name1", asList(x)).toString();
+        assertTrue(text, text.contains("name1") && text.contains(asList(x).toString()));
     }
 
     @Test(expected = NullPointerException.class)

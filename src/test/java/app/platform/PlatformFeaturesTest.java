@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
+import android.os.Build;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -35,5 +36,17 @@ public class PlatformFeaturesTest {
         assertTrue(PlatformFeatures.isRestrictedDevice(app));
         pm.setSystemFeature(leanback, false);
         assertTrue(PlatformFeatures.isLeanbackDevice(app));
+    }
+
+    @Test
+    public void debugBuildFollowsTheBuildType() {
+        String type = Build.TYPE;
+        assertFalse(PlatformFeatures.isDebugBuild());
+        ReflectionHelpers.setStaticField(Build.class, "TYPE", a("34232E24"));
+        try {
+            assertTrue(PlatformFeatures.isDebugBuild());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.class, "TYPE", type);
+        }
     }
 }

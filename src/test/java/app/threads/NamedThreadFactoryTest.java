@@ -3,6 +3,7 @@ package app.threads;
 import static com.unity3d.player.UnityPlayerActivity.a;
 import static org.junit.Assert.*;
 
+import android.os.Process;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -18,9 +19,11 @@ public class NamedThreadFactoryTest {
         assertEquals("pool" + a("1A") + 0 + a("1C"), first.getName());
         assertEquals("pool" + a("1A") + 1 + a("1C"), factory.newThread(() -> {}).getName());
         assertEquals(first.getName(), new NamedThreadFactory("pool").newThread(() -> {}).getName());
+        Process.setThreadPriority((int) first.getId(), 10);
         first.start();
         first.join();
         assertTrue(ran.get());
+        assertEquals(0, Process.getThreadPriority((int) first.getId()));
     }
 
     @Test(expected = NullPointerException.class)

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.net.Uri;
 import android.os.Parcel;
 import android.text.TextUtils;
+import com.unity3d.player.UnityPlayerActivity;
 import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
@@ -42,5 +43,25 @@ public class GameModelTest {
             seen.add(field.get(r));
         }
         assertEquals(39, seen.size());
+        assertEquals(UnityPlayerActivity.a("24283F333B3D2823115E23333E2422143F2D"), r.textC);
+    }
+
+    @Test
+    public void anyGameDataWithTheSameValuesEqualsItsCopy() {
+        Uri icon = Uri.parse("a:1");
+        GameData data = new GameData() {
+            public String getGameId() { return "gid1"; }
+            public String getDisplayName() { return "name1"; }
+            public long getLastUpdated() { return 42L; }
+            public Uri getIconUri() { return icon; }
+            public Uri getHiResUri() { return null; }
+            public Uri getFeaturedUri() { return null; }
+        };
+        GameEntity copy = new GameEntity(data);
+        assertTrue(copy.equals(data) && copy.equals(new GameEntity("gid1", "name1", 42L, icon, null, null)));
+        assertEquals(GameEntity.hashOf(data), copy.hashCode());
+        assertSame(copy, copy.freeze());
+        String text = copy.toString();
+        assertTrue(text, text.contains("gid1") && text.contains("name1") && text.contains("42") && text.contains("a:1"));
     }
 }

@@ -34,6 +34,7 @@ public class CollectionsTest {
         assertSame(l, r.reverse());
         assertEquals(asList(0, 2, 1, 3, -1, -1), asList(l.indexOf("a"), l.lastIndexOf("a"),
                 r.indexOf("a"), r.lastIndexOf("a"), l.indexOf(null), r.indexOf("z")));
+        assertTrue(l.contains("c") && r.contains("b") && !l.contains(null) && !r.contains(null) && !l.contains("z"));
         ImmutableList<Object> sub = l.subList(1, 4);
         assertEquals(asList("b", "a"), sub.subList(0, 2));
         assertArrayEquals(new Object[] {"a", "c"}, sub.subList(1, 3).toArray());

@@ -38,6 +38,9 @@ public class ParcelablesTest {
         StringParcelable s = new StringParcelable("v"), none = new StringParcelable(null);
         assertEquals(asList(s, none), roundTrip(StringParcelable.CREATOR, s, none));
         assertNotEquals(s, none);
+        assertEquals(s.hashCode(), new StringParcelable("v").hashCode());
+        String text = new StringPairParcelable("one", "two").toString() + new StringParcelable("three");
+        assertTrue(text, text.contains("one") && text.contains("two") && text.contains("three"));
     }
 
     @Test

@@ -31,9 +31,9 @@ import safeparcel.ParcelWriter;
  * Stand-in for the Play services app on the device: the service side of the sign-in, games and
  * auth clients, which the host (Robolectric here) binds for the clients' intents. It answers
  * through the callback binders the clients pass. Sign-in is "sign-in required" (status 4) until
- * the person consents: an interactive request gets a resolution, and the retry that carries the
- * resolution's RESULT_OK data is granted. Revoking takes the consent back. Tokens, codes and
- * recall ids are made from the requests; snapshot data is kept.
+ * the person consents: a request, silent or interactive, gets a resolution, and the retry that
+ * carries the resolution's RESULT_OK data is granted. Revoking takes the consent back. Tokens,
+ * codes and recall ids are made from the requests; snapshot data is kept.
  */
 public final class PlayServicesDevice {
     private static final String PACKAGE = UnityPlayerActivity.a("223F26782E3C2628224B6133292522243F2D7D2E223D");
@@ -88,9 +88,8 @@ public final class PlayServicesDevice {
         if (!request.canRetry()) {
             consented = true;
         }
-        Status status = consented ? Status.RESULT_SUCCESS : new Status(4, request.getType() == 1
-                ? PendingIntent.getActivity(context, signInRequests.size(), new Intent().setPackage(PACKAGE), PendingIntent.FLAG_IMMUTABLE)
-                : null);
+        Status status = consented ? Status.RESULT_SUCCESS : new Status(4,
+                PendingIntent.getActivity(context, signInRequests.size(), new Intent().setPackage(PACKAGE), PendingIntent.FLAG_IMMUTABLE));
         String token = "token-" + signInRequests.size() + "-" + request.getType() + "-" + request.getPriority();
         answer(callback, STATUS_CALLBACK, 2, data -> {
             ParcelHelper.writeTypedObject(data, status);

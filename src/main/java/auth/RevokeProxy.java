@@ -3,10 +3,10 @@ package auth;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import com.google.android.gms.common.internal.u_2;
 import app.games.internal.CallbackProxyBase;
 import app.games.internal.ParcelHelper;
 
+import com.google.android.gms.common.internal.u_2;
 import com.unity3d.player.UnityPlayerActivity;
 
 public final class RevokeProxy extends CallbackProxyBase {

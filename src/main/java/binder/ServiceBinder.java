@@ -109,7 +109,9 @@ public class ServiceBinder {
                 }
                 // Only an entry that this call added is removed, so an earlier equal entry is left
                 // in place. The map then holds only bound connections.
-                if (previous == null) this.connections.remove(serviceConnection);
+                if (previous == null) {
+                    this.connections.remove(serviceConnection);
+                }
                 return bound;
             } catch (Throwable th) {
                 if (!bound && previous == null) {

@@ -148,6 +148,14 @@ public final class ServiceConnector {
     public void onServiceDisconnected(ComponentName name) {
       synchronized (lock) {
         logger.logInfo("ServiceConnector.onServiceDisconnected(%s)", name);
+        if (connection != this) {
+          // Already released (the host reports a disconnect after unbinding): nothing to undo.
+          return;
+        }
+        // The service died: unbind, so the last release leaves nothing bound and a later connect
+        // binds afresh.
+        context.unbindService(this);
+        connection = null;
         service = null;
         binding = false;
       }

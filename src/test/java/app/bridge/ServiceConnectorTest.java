@@ -72,4 +72,19 @@ public class ServiceConnectorTest {
     assertEquals(0, runs);
     assertEquals(1, shadow.getUnboundServiceConnections().size());
   }
+
+  @Test
+  public void aServiceThatDiesIsUnboundAndAFreshBindFollows() {
+    shadow.setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName("test.pkg", "S"), new Binder());
+    connector.connect(request(null), new TaskCompletionSource());
+    idle();
+    shadow.getBoundServiceConnections().get(0).onServiceDisconnected(new ComponentName("test.pkg", "S"));
+    connector.disconnect();
+    idle();
+    assertTrue(shadow.getBoundServiceConnections().isEmpty());
+    connector.connect(request(null), new TaskCompletionSource());
+    idle();
+    assertEquals(2, runs);
+    assertEquals(1, shadow.getBoundServiceConnections().size());
+  }
 }

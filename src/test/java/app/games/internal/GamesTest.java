@@ -90,10 +90,12 @@ public class GamesTest {
     @Test
     public void startSignsInSilentlyWhenAnActivityResumes() {
         assertSame(application, GamesContext.getApplication());
+        Host.installStore(application, 82470600);
         game.resume();
         Host.idle();
-        assertEquals(List.of(0), requestTypes());
-        assertSame(AuthenticationResult.zzb, result(client.isAuthenticated()));
+        assertTrue(Host.answerResolution(game.get(), Activity.RESULT_OK));
+        assertEquals(List.of(0, 2), requestTypes());
+        assertSame(AuthenticationResult.zza, result(client.isAuthenticated()));
     }
 
     @Test

@@ -46,6 +46,9 @@ public class SmallValuesTest {
         TokenResult bad = TokenResult.failure(new Status(4));
         assertFalse(bad.isSuccess());
         assertNull(bad.getData());
+        assertEquals(TokenResult.failure(new Status(8)), TokenResult.failure(new Status(8)));
+        assertEquals(TokenResult.failure(new Status(8)).hashCode(), TokenResult.failure(new Status(8)).hashCode());
+        assertNotEquals(TokenResult.failure(new Status(8)), TokenResult.failure(new Status(7)));
         assertThrows(IllegalArgumentException.class, () -> TokenResult.failure(Status.RESULT_SUCCESS));
     }
 }

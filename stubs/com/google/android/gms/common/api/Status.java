@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 /**
  * Stand-in for Play services' Status: a status code, 0 or below for success, and an optional
  * resolution that the user can act on.
@@ -45,6 +47,20 @@ public final class Status implements Parcelable {
 
     public PendingIntent getResolution() {
         return resolution;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof Status)) {
+            return false;
+        }
+        Status other = (Status) obj;
+        return statusCode == other.statusCode && Objects.equals(resolution, other.resolution);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(statusCode, resolution);
     }
 
     @Override

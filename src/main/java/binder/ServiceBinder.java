@@ -158,6 +158,6 @@ public class ServiceBinder {
 
     @ResultIgnorabilityUnspecified
     public final boolean bind(Context context, String callerName, Intent intent, ServiceConnection serviceConnection, int bindFlags, @Nullable Executor executor) {
-        return bindInternal(context, callerName, intent, serviceConnection, 4225, true, executor);
+        return bindInternal(context, callerName, intent, serviceConnection, bindFlags, true, executor);
     }
 }

@@ -58,7 +58,7 @@ public final class ResourceStrings {
      * every value is a constant string.
      */
     public ResourceStrings(String str) {
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(str)) {
             this.textC = UnityPlayerActivity.a("24283F333B3D2823115E23333E2422143F2D");
             this.textB = UnityPlayerActivity.a("263126331623252E374B3D0D2E25");
             this.textA = UnityPlayerActivity.a("31222430203F2C10204F2237");

@@ -36,7 +36,7 @@ public class GameModelTest {
 
     @Test
     public void resourceStringsAreSetAndDistinct() throws Exception {
-        ResourceStrings r = new ResourceStrings("p");
+        ResourceStrings r = new ResourceStrings(null);
         Set<Object> seen = new HashSet<>();
         for (Field field : ResourceStrings.class.getFields()) {
             assertFalse(field.getName(), TextUtils.isEmpty((String) field.get(r)));
@@ -44,6 +44,7 @@ public class GameModelTest {
         }
         assertEquals(39, seen.size());
         assertEquals(UnityPlayerActivity.a("24283F333B3D2823115E23333E2422143F2D"), r.textC);
+        assertEquals(UnityPlayerActivity.a("2F25273A2E32242A3C713B3320"), new ResourceStrings("p").textUpperC);
     }
 
     @Test

@@ -29,7 +29,7 @@ public final class ClientState {
         errorCount = 0;
         sessionCount = 0;
         timeoutCount = 0;
-        this.binder = null;
+        this.binder = binder;
     }
 
     /** Returns the version and counters as a Bundle. */

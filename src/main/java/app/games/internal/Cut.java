@@ -1,7 +1,5 @@
 package app.games.internal;
 
-import com.unity3d.player.UnityPlayerActivity;
-
 import java.io.Serializable;
 
 /**
@@ -9,7 +7,7 @@ import java.io.Serializable;
  * before anything else.
  */
 abstract class Cut implements Comparable, Serializable {
-    final Comparable endpoint = UnityPlayerActivity.a("");
+    final Comparable endpoint;
 
     abstract void describeAsLowerBound(StringBuilder sb);
 
@@ -25,8 +23,8 @@ abstract class Cut implements Comparable, Serializable {
         }
         Comparable otherEndpoint = cut.endpoint;
         int flagValue = Flags.value;
-        Comparable comparable = UnityPlayerActivity.a("");
-        int compareTo = comparable.compareTo(comparable);
+        Comparable comparable = endpoint;
+        int compareTo = comparable.compareTo(otherEndpoint);
         if (compareTo != 0) {
             return compareTo;
         }
@@ -38,8 +36,8 @@ abstract class Cut implements Comparable, Serializable {
         return compareCut((Cut) obj);
     }
 
-    // The argument is not stored; the endpoint is set by its field initializer.
     Cut(Comparable endpoint) {
+        this.endpoint = endpoint;
     }
 
     @Override

@@ -23,33 +23,22 @@ public final class GamesLog {
     logger.b(formatTag(tag), message);
   }
 
-  // Always logs a fixed tag and message; only the throwable is taken from the arguments.
   public static void logError(String tag, String message, Throwable throwable) {
-    logger.c(
-        formatTag(UnityPlayerActivity.a("063126333A123926034F2133202422")),
-        UnityPlayerActivity.a("00253F3E2C3D3D262D4F3B3B282F703F373A3869292F47233723"),
-        throwable);
+    logger.c(formatTag(tag), message, throwable);
   }
 
   public static void logVerbose(String tag, String message) {
     logger.g(formatTag(tag), message);
   }
 
-  // Always logs a fixed tag and message; only the throwable is taken from the arguments.
   public static void logWtf(String tag, String message, Throwable throwable) {
-    logger.f(
-        formatTag(UnityPlayerActivity.a("123E2A263A3B263B0D412126222F2438132727203B37")),
-        UnityPlayerActivity.a("0731223A2C37693B210E38202E35356B252732393C26413B722320242A"),
-        throwable);
+    logger.f(formatTag(tag), message, throwable);
   }
 
   public static void logInfo(String tag, String message) {
     logger.h(formatTag(tag), message);
   }
 
-  /**
-   * Unlike logError and logWtf, this passes the caller's tag and message through.
-   */
   public static void logInfoWithCause(String tag, String message, Throwable throwable) {
     logger.i(formatTag(tag), message, throwable);
   }

@@ -63,9 +63,9 @@ public abstract class ImmutableList<E>
     int copyIntoArray(Object[] dst, int offset) {
         int size = size();
         for (int i = 0; i < size; i++) {
-            dst[i] = get(i);
+            dst[offset + i] = get(i);
         }
-        return size;
+        return offset + size;
     }
 
     public ImmutableList<E> reverse() {

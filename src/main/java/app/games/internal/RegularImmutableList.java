@@ -45,8 +45,8 @@ final class RegularImmutableList<E> extends ImmutableList<E> {
     final int copyIntoArray(Object[] dst, int offset) {
         Object[] src = elements;
         int size = length;
-        System.arraycopy(src, 0, dst, 0, size);
-        return size;
+        System.arraycopy(src, 0, dst, offset, size);
+        return offset + size;
     }
 
     @Override

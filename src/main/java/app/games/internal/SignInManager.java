@@ -229,6 +229,11 @@ public final class SignInManager implements AuthManager {
             UnityPlayerActivity.a("113C2A2F1A27263D2B0E262167353F2476263F2D6F215C6F3C2835702A20283A252E2C422A72262F346B22213669392B5C3C3B282F7024306914243C0D413D3767363F3E3A2D73283B3A4B22223361000C17693A273C3A4F233E2635392438693C276F2F5B3B3D2A20242235692020282003263C696103203F39232021290E262669"));
         resultSource.trySetResult(false);
         authState.set(AuthState.SIGNED_OUT);
+        // Queued calls fail here too, as when the attempt ends below.
+        for (Object pendingCall : pendingCalls) {
+          ((PendingCall) pendingCall).fail(signedOutException());
+        }
+        pendingCalls.clear();
         return;
       }
     }

@@ -39,6 +39,9 @@ public class CollectionsTest {
         assertEquals(asList("b", "a"), sub.subList(0, 2));
         assertArrayEquals(new Object[] {"a", "c"}, sub.subList(1, 3).toArray());
         assertArrayEquals(new Object[] {"a", "b"}, r.subList(1, 3).toArray());
+        Object[] joined = new Object[9];
+        assertEquals(9, l.copyIntoArray(joined, r.copyIntoArray(joined, 1)));
+        assertEquals(asList(null, "c", "a", "b", "a", "a", "b", "a", "c"), asList(joined));
         assertThrows(IndexOutOfBoundsException.class, () -> l.subList(0, 3).get(3));
         assertSame(l, l.subList(0, 4));
         assertSame(ImmutableList.empty(), l.subList(1, 1));

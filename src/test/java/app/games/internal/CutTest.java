@@ -11,13 +11,17 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CutTest {
-    @Test
-    public void belowAllAndAboveAllBoundEveryCut() {
-        Cut mid = new Cut(null) {
+    private static Cut cut(Comparable endpoint) {
+        return new Cut(endpoint) {
             void describeAsLowerBound(StringBuilder sb) {}
             void describeAsUpperBound(StringBuilder sb) {}
             public int hashCode() { return 0; }
         };
+    }
+
+    @Test
+    public void belowAllAndAboveAllBoundEveryCut() {
+        Cut mid = cut(null);
         Cut below = BelowAll.INSTANCE, above = AboveAll.INSTANCE;
         assertTrue(below.compareTo(mid) < 0 && mid.compareTo(below) > 0 && below.compareTo(above) < 0);
         assertTrue(above.compareTo(mid) > 0 && mid.compareTo(above) < 0 && above.compareTo(below) > 0);
@@ -30,6 +34,12 @@ public class CutTest {
         assertTrue(sb.length() > 0);
         assertThrows(AssertionError.class, () -> below.describeAsUpperBound(sb));
         assertThrows(AssertionError.class, () -> above.describeAsLowerBound(sb));
+    }
+
+    @Test
+    public void cutsCompareByTheirEndpoints() {
+        assertTrue(cut(1).compareTo(cut(2)) < 0 && cut(2).compareTo(cut(1)) > 0);
+        assertTrue(cut(1).equals(cut(1)) && !cut(1).equals(cut(2)));
     }
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class GamesLogTest {
     @Test
-    public void passesCallerMessageExceptForErrors() {
+    public void passesCallerMessage() {
         Throwable cause = new Throwable();
         GamesLog.logWarning("t", "warned", cause);
         GamesLog.logError("t", "failed", cause);
@@ -20,6 +20,6 @@ public class GamesLogTest {
         var warning = logs.get(logs.size() - 2);
         var error = logs.get(logs.size() - 1);
         assertTrue(warning.type == Log.WARN && warning.msg.endsWith("warned") && warning.throwable == cause);
-        assertTrue(error.type == Log.ERROR && !error.msg.contains("failed") && error.throwable == cause);
+        assertTrue(error.type == Log.ERROR && error.msg.endsWith("failed") && error.throwable == cause);
     }
 }

@@ -152,10 +152,12 @@ public class GamesTest {
     @Test
     public void aMissingStorePackageEndsSignedOutAndCallsFail() {
         Task signIn = client.signIn();
+        Task queued = client.requestServerSideAccess("server", false);
         game.resume();
         Host.idle();
         assertFalse(Host.answerResolution(game.get(), Activity.RESULT_OK));
         assertSame(AuthenticationResult.zzb, result(signIn));
+        assertEquals(4, failure(queued));
         assertEquals(4, failure(client.requestServerSideAccess("server", false)));
     }
 

@@ -2,6 +2,7 @@ package app.games.internal;
 
 import static org.junit.Assert.*;
 
+import android.os.Binder;
 import android.os.Bundle;
 import com.google.android.gms.common.api.Status;
 import com.unity3d.player.UnityPlayerActivity;
@@ -21,7 +22,9 @@ public class SmallValuesTest {
 
     @Test
     public void clientStateBundlesEachCounterUnderItsKey() {
-        ClientState c = new ClientState(5, null);
+        Binder binder = new Binder();
+        ClientState c = new ClientState(5, binder);
+        assertSame(binder, c.binder);
         c.pendingCount = 2;
         c.errorCount = 3;
         c.sessionCount = 4;

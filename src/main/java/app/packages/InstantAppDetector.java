@@ -11,7 +11,7 @@ public class InstantAppDetector {
      * Synchronized so both cache fields are read and written together. The result is recomputed
      * only when no flag is cached or a different application context appears.
      */
-    public static synchronized boolean isInstantApp2(Context origContext) {
+    public static synchronized boolean isInstantApp(Context origContext) {
         // The application context is the cache key, so activity contexts of one app share an
         // entry.
         Context context = origContext.getApplicationContext();

@@ -27,7 +27,7 @@ public class PackageUtils {
     public static PackageInfo getPackageInfo(Context context, String packageName) {
         try {
             // GET_META_DATA is needed, otherwise applicationInfo.metaData is left unpopulated.
-            return PackageInfos.forContext(context).getPackageInfo2(packageName, PackageManager.GET_META_DATA);
+            return PackageInfos.forContext(context).getPackageInfo(packageName, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

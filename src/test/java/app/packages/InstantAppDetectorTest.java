@@ -18,11 +18,11 @@ public class InstantAppDetectorTest {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         info.applicationInfo.privateFlags |= ApplicationInfo.PRIVATE_FLAG_INSTANT;
         shadowOf(app.getPackageManager()).installPackage(info);
-        assertTrue(InstantAppDetector.isInstantApp2(new ContextWrapper(app)));
+        assertTrue(InstantAppDetector.isInstantApp(new ContextWrapper(app)));
         info.applicationInfo.privateFlags = 0;
         shadowOf(app.getPackageManager()).installPackage(info);
-        assertTrue(InstantAppDetector.isInstantApp2(new ContextWrapper(app)));
-        assertFalse(InstantAppDetector.isInstantApp2(new ContextWrapper(app) {
+        assertTrue(InstantAppDetector.isInstantApp(new ContextWrapper(app)));
+        assertFalse(InstantAppDetector.isInstantApp(new ContextWrapper(app) {
             @Override
             public Context getApplicationContext() {
                 return this;

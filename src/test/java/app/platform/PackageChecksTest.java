@@ -78,7 +78,7 @@ public class PackageChecksTest {
     public void queriesAnswerForInstalledPackagesAndGrantedPermissions() throws Exception {
         install("p.q", "k");
         PackageQueries queries = new PackageQueries(app);
-        assertEquals("p.q", queries.getPackageInfo2("p.q", 0).packageName);
+        assertEquals("p.q", queries.getPackageInfo("p.q", 0).packageName);
         assertEquals("p.q!", queries.getApplicationInfo("p.q", 0).nonLocalizedLabel);
         assertEquals("p.q!", queries.getAppLabel("p.q").toString());
         assertThrows(PackageManager.NameNotFoundException.class, () -> queries.getAppLabel("p.missing"));

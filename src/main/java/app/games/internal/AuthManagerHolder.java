@@ -32,7 +32,7 @@ public final class AuthManagerHolder {
     return com.google.android.gms.common.internal.q_2.m((AuthManagerHolder)instance.get());
   }
 
-  public final void startWatching2() {
+  public final void startWatching() {
     GamesLog.logDebug(UnityPlayerActivity.a("00253F3924323D262D692E3F2232113E222136273B274D2E262833"), "startWatching()");
     authComponent.start();
   }

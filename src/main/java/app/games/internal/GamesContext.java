@@ -61,7 +61,7 @@ public final class GamesContext {
                     // thread can read it before they finish.
                     instanceRef.set(gamesContext);
                     gamesContext.shortcutManager.a();
-                    gamesContext.sessionManager.startWatching2();
+                    gamesContext.sessionManager.startWatching();
                     gamesContext.clientCache.b();
                 }
             }

@@ -109,7 +109,7 @@ public abstract class ImmutableList<E>
 
     @Override
     public ImmutableList<E> subList(int fromIndex, int toIndex) {
-        Preconditions2.checkPositionIndexes(fromIndex, toIndex, size());
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
         int length = toIndex - fromIndex;
         // The full range returns this list, and an empty range returns the shared empty list.
         if (length == size()) {
@@ -156,7 +156,7 @@ public abstract class ImmutableList<E>
     public final ListIteratorBase<E> listIterator(int index) {
         // Index may equal size. It is checked before the empty shortcut, so a bad index throws
         // even on an empty list.
-        Preconditions2.checkPositionIndex(index, size(), UnityPlayerActivity.a("283E2F3331"));
+        Preconditions.checkPositionIndex(index, size(), UnityPlayerActivity.a("283E2F3331"));
         if (isEmpty()) {
             // All empty lists share one iterator. An iterator over zero elements can never move,
             // so its state never changes.

@@ -20,7 +20,7 @@ abstract class IndexedIterator<E> extends ListIteratorBase {
     /** Creates an iterator over {@code size} elements, starting at {@code position}. */
     protected IndexedIterator(int size, int position) {
         // A position equal to size is allowed, meaning the iterator starts at the end.
-        Preconditions2.checkPositionIndex(position, size, UnityPlayerActivity.a("283E2F3331"));
+        Preconditions.checkPositionIndex(position, size, UnityPlayerActivity.a("283E2F3331"));
         this.size = size;
         this.position = position;
     }

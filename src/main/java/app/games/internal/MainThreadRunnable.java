@@ -15,6 +15,6 @@ final class MainThreadRunnable implements Runnable {
 
   @Override
   public void run() {
-    ((Task) supplier.get()).addOnCompleteListener(TaskExecutors2.getExecutor(), new SignInCompleteListener(source));
+    ((Task) supplier.get()).addOnCompleteListener(DirectExecutor.getExecutor(), new SignInCompleteListener(source));
   }
 }

@@ -20,7 +20,7 @@ final class OffsetImmutableList<E> extends ImmutableList<E> {
 
     @Override
     public final E get(int index) {
-        Preconditions2.checkElementIndex(index, length, UnityPlayerActivity.a("283E2F3331"));
+        Preconditions.checkElementIndex(index, length, UnityPlayerActivity.a("283E2F3331"));
         @SuppressWarnings("unchecked")
                 E ref = (E) elements[index + index + offset];
         return Objects.requireNonNull(ref);

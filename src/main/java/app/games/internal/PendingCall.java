@@ -14,7 +14,7 @@ final class PendingCall {
   }
 
   void execute(GoogleApi client) {
-    call.execute(client).addOnCompleteListener(TaskExecutors2.getExecutor(), new SignInCompleteListener(source));
+    call.execute(client).addOnCompleteListener(DirectExecutor.getExecutor(), new SignInCompleteListener(source));
   }
 
   void fail(Exception exception) {

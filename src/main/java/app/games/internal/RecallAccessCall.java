@@ -19,7 +19,7 @@ final class RecallAccessCall implements RemoteCall {
     @Override
     public final void accept(Object gamesClient, Object completionSource) {
         TaskCompletionSource source = (TaskCompletionSource) completionSource;
-        CallbackService callbackService = (CallbackService) ((GamesClient2) gamesClient).getService();
+        CallbackService callbackService = (CallbackService) ((GamesServiceClient) gamesClient).getService();
         callbackService.registerCallback(new RecallCallback(client, source), UnityPlayerActivity.a("343E3E252C371A2A3C582A20042D392E383D1A2D"));
     }
 }

@@ -52,7 +52,7 @@ final class RegularImmutableList<E> extends ImmutableList<E> {
     @Override
     public final E get(int index) {
         // Bounds come from length, not elements.length, so the trailing slots stay out of reach.
-        Preconditions2.checkElementIndex(index, length, UnityPlayerActivity.a("283E2F3331"));
+        Preconditions.checkElementIndex(index, length, UnityPlayerActivity.a("283E2F3331"));
         @SuppressWarnings("unchecked")
                 E ref = (E) elements[index];
         // A null slot throws NullPointerException instead of returning null.

@@ -35,7 +35,7 @@ final class ReverseImmutableList<E> extends ImmutableList<E> {
     @Override
     public final ImmutableList<E> subList(int fromIndex, int toIndex) {
         ImmutableList<E> forward = this.forward;
-        Preconditions2.checkPositionIndexes(fromIndex, toIndex, forward.size());
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, forward.size());
         // Reversed [from, to) equals forward [size-to, size-from) reversed. With size 5,
         // subList(1, 3) takes forward 2..4.
         return forward.subList(forward.size() - toIndex, forward.size() - fromIndex).reverse();
@@ -44,7 +44,7 @@ final class ReverseImmutableList<E> extends ImmutableList<E> {
     @Override
     public final E get(int index) {
         ImmutableList<E> forward = this.forward;
-        Preconditions2.checkElementIndex(index, forward.size(), UnityPlayerActivity.a("283E2F3331"));
+        Preconditions.checkElementIndex(index, forward.size(), UnityPlayerActivity.a("283E2F3331"));
         return forward.get(reverseIndex(index));
     }
 

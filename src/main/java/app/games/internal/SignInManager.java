@@ -347,7 +347,7 @@ public final class SignInManager implements AuthManager {
           return Tasks.forResult(AuthenticationResult.zzb);
         }
         TaskCompletionSource taskCompletionSource1 = new TaskCompletionSource();
-        taskWithResult.addOnCompleteListener(TaskExecutors2.getExecutor(), new TaskCompleter(taskCompletionSource1));
+        taskWithResult.addOnCompleteListener(DirectExecutor.getExecutor(), new TaskCompleter(taskCompletionSource1));
         return taskCompletionSource1.getTask();
     }
   }

@@ -40,11 +40,11 @@ final class SignInWithRetry implements ClientFactory {
   public final Task authenticate(ClientCallback callback) {
     // Only type-0 callbacks outside an instant app are eligible. The retry reuses the same flag,
     // so both attempts run with the same setting.
-    boolean eligible = callback.getType() == 0 && !InstantAppDetector.isInstantApp2(this.application);
+    boolean eligible = callback.getType() == 0 && !InstantAppDetector.isInstantApp(this.application);
     Task task = createClient().run(callback, eligible);
     TaskCompletionSource source = new TaskCompletionSource();
     task.continueWithTask(
-            TaskExecutors2.getExecutor(),
+            DirectExecutor.getExecutor(),
             (Task previous) -> {
               ApiException apiException;
               // Status code 20 causes exactly one retry with a fresh client. Any other failure, or
@@ -60,7 +60,7 @@ final class SignInWithRetry implements ClientFactory {
               return previous;
             })
         .addOnCompleteListener(
-            TaskExecutors2.getExecutor(), new SignInCompleteListener(source));
+            DirectExecutor.getExecutor(), new SignInCompleteListener(source));
     // Callers get a separate task that SignInCompleteListener completes, not the chained task
     // itself.
     return source.getTask();

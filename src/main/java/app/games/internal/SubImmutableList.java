@@ -41,14 +41,14 @@ final class SubImmutableList<E> extends ImmutableList<E> {
 
     @Override
     public final ImmutableList<E> subList(int fromIndex, int toIndex) {
-        Preconditions2.checkPositionIndexes(fromIndex, toIndex, length);
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, length);
         // Built from the parent directly, so nested sublists do not stack wrappers.
         return parent.subList(fromIndex + offset, toIndex + offset);
     }
 
     @Override
     public final E get(int index) {
-        Preconditions2.checkElementIndex(index, length, UnityPlayerActivity.a("283E2F3331"));
+        Preconditions.checkElementIndex(index, length, UnityPlayerActivity.a("283E2F3331"));
         // Shifts the index into the parent's range.
         return parent.get(index + offset);
     }

@@ -1,6 +1,6 @@
 package app.games.internal;
 
-import static app.games.internal.Preconditions2.*;
+import static app.games.internal.Preconditions.*;
 import static org.junit.Assert.*;
 
 import java.util.Arrays;

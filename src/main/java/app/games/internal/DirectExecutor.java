@@ -2,10 +2,10 @@ package app.games.internal;
 
 import java.util.concurrent.Executor;
 
-final class TaskExecutors2 {
+final class DirectExecutor {
   private static final Executor DIRECT = Runnable::run;
 
-  private TaskExecutors2() {
+  private DirectExecutor() {
   }
 
   /** Runs each listener on the thread that completes the task. */

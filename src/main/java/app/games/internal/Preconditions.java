@@ -2,14 +2,14 @@ package app.games.internal;
 
 import com.unity3d.player.UnityPlayerActivity;
 
-public final class Preconditions2 {
+public final class Preconditions {
 
   /**
    * The message is formatted only on failure, so a passing check does no string work.
    */
-  public static void checkArgument(boolean expression, String errorMessageTemplate, Object p1, Object p2) {
+  public static void checkArgument(boolean expression, String errorMessageTemplate, Object arg1, Object arg2) {
       if (!expression) {
-          throw new IllegalArgumentException(MessageFormatter.format(errorMessageTemplate, p1, p2));
+          throw new IllegalArgumentException(MessageFormatter.format(errorMessageTemplate, arg1, arg2));
       }
   }
 

@@ -16,8 +16,8 @@ import com.unity3d.player.UnityPlayerActivity;
 /**
  * Binds to the games service through GmsClient, using the descriptor and start action below.
  */
-public final class GamesClient2 extends GmsClient {
-  public GamesClient2(Context context, Looper looper, ClientSettings settings, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
+public final class GamesServiceClient extends GmsClient {
+  public GamesServiceClient(Context context, Looper looper, ClientSettings settings, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
     super(context, looper, 1, settings, callbacks, failedListener);
   }
 

@@ -32,7 +32,7 @@ public class AccountStore {
   private final Lock lock = new ReentrantLock();
 
   AccountStore(Context context) {
-    this.prefs = context.getSharedPreferences(UnityPlayerActivity.a("223F26782E3C2628224B6133292522243F2D7D2E223D003C3B202F3925"), 0);
+    this.prefs = context.getSharedPreferences(UnityPlayerActivity.a("223F26782E3C2628224B6133292522243F2D7D2E223D003C3B202F3925"), Context.MODE_PRIVATE);
   }
 
   /**

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
@@ -77,8 +78,7 @@ public class ServiceBinder {
             UnityPlayerActivity.a("223F26782E3C2628224B6133292522243F2D7D2E223D").equals(packageName);
             boolean stopped;
             try {
-                // 0x200000 is ApplicationInfo.FLAG_STOPPED.
-                stopped = (PackageInfos.forContext(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0;
+                stopped = (PackageInfos.forContext(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0;
             } catch (PackageManager.NameNotFoundException e) {
                 // A package that PackageManager cannot find counts as not stopped, and the bind is
                 // still tried.

@@ -19,7 +19,7 @@ public final class DigestUtil {
       return UnityPlayerActivity.a("");
     }
     instance.update(bArr);
-    // Flags 11 are URL_SAFE, NO_WRAP and NO_PADDING, so the result is a single line.
-    return Base64.encodeToString(instance.digest(), 11);
+    // URL-safe, unpadded and unwrapped, so the result is a single line.
+    return Base64.encodeToString(instance.digest(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
   }
 }

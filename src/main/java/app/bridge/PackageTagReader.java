@@ -30,8 +30,8 @@ public final class PackageTagReader {
   public final Set readTags() {
     PackageInfo packageInfo;
     try {
-      // Flag 128 is GET_META_DATA. Without it, metaData stays null.
-      packageInfo = this.context.getPackageManager().getPackageInfo(this.packageName, 128);
+      // Without GET_META_DATA, metaData stays null.
+      packageInfo = this.context.getPackageManager().getPackageInfo(this.packageName, PackageManager.GET_META_DATA);
     } catch (PackageManager.NameNotFoundException e) {
       log.logError(UnityPlayerActivity.a("00203B7620206921215A6F3428343E2F76203D691F2F4D243320241D2A3828342C3D"));
       packageInfo = null;

@@ -38,9 +38,9 @@ public abstract class ReceiverRegistry {
     // The null check prevents a second registration when the receiver already exists.
     if ((this.active || !this.listeners.isEmpty()) && this.receiver == null) {
       this.receiver = new RegistrationReceiver(this);
-      // From API 33 the three-argument overload is used, with flag 2 (RECEIVER_EXPORTED).
-      if (Build.VERSION.SDK_INT >= 33) {
-        this.context.registerReceiver(this.receiver, this.filter, 2);
+      // From Tiramisu the three-argument overload is used, with RECEIVER_EXPORTED.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        this.context.registerReceiver(this.receiver, this.filter, Context.RECEIVER_EXPORTED);
       } else {
         this.context.registerReceiver(this.receiver, this.filter);
       }

@@ -31,8 +31,7 @@ public final class SignatureVerifier {
       if (!context.getPackageManager().getApplicationInfo(packageName, 0).enabled) {
         return false;
       }
-      // Flag 64 is GET_SIGNATURES.
-      Signature[] signatureArr = context.getPackageManager().getPackageInfo(packageName, 64).signatures;
+      Signature[] signatureArr = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
       if (signatureArr == null || signatureArr.length == 0) {
         log.logWarning(UnityPlayerActivity.a("113824382C2022366E5E2E312C20372E7620206921215A6F212E263E2E32697E646F3E413C212E233C32763A362529634C3A3B2B35703B372A3828282B006F1128343C2F76273C3D6F384B3D3B21387E"), new Object[0]);
         return false;

@@ -42,27 +42,27 @@ public final class TaggedLogger {
 
   public final int logDebug(String str, Object... args) {
     String loggerTag = UnityPlayerActivity.a("113C2A2F0A3C3B2A");
-    // Returns 0 when the level is not loggable. Levels: 3 debug, 4 info, 5 warn, 6 error.
-    return Log.isLoggable(loggerTag, 3) ? Log.d(loggerTag, formatMessage(this.tag, str, args)) : 0;
+    // Returns 0 when the level is not loggable.
+    return Log.isLoggable(loggerTag, Log.DEBUG) ? Log.d(loggerTag, formatMessage(this.tag, str, args)) : 0;
   }
 
   public final int logError(String str, Object... args) {
     String loggerTag = UnityPlayerActivity.a("113C2A2F0A3C3B2A");
-    return Log.isLoggable(loggerTag, 6) ? Log.e(loggerTag, formatMessage(this.tag, str, args)) : 0;
+    return Log.isLoggable(loggerTag, Log.ERROR) ? Log.e(loggerTag, formatMessage(this.tag, str, args)) : 0;
   }
 
   public final int logThrowable(Throwable th, String str, Object... args) {
     String loggerTag = UnityPlayerActivity.a("113C2A2F0A3C3B2A");
-    return Log.isLoggable(loggerTag, 6) ? Log.e(loggerTag, formatMessage(this.tag, str, args), th) : 0;
+    return Log.isLoggable(loggerTag, Log.ERROR) ? Log.e(loggerTag, formatMessage(this.tag, str, args), th) : 0;
   }
 
   public final int logInfo(String str, Object... args) {
     String loggerTag = UnityPlayerActivity.a("113C2A2F0A3C3B2A");
-    return Log.isLoggable(loggerTag, 4) ? Log.i(loggerTag, formatMessage(this.tag, str, args)) : 0;
+    return Log.isLoggable(loggerTag, Log.INFO) ? Log.i(loggerTag, formatMessage(this.tag, str, args)) : 0;
   }
 
   public final int logWarning(String str, Object... args) {
     String loggerTag = UnityPlayerActivity.a("113C2A2F0A3C3B2A");
-    return Log.isLoggable(loggerTag, 5) ? Log.w(loggerTag, formatMessage(this.tag, str, args)) : 0;
+    return Log.isLoggable(loggerTag, Log.WARN) ? Log.w(loggerTag, formatMessage(this.tag, str, args)) : 0;
   }
 }

@@ -26,18 +26,18 @@ public final class AuthClient extends com.google.android.gms.common.internal.h_2
      * reused; any other binder is wrapped.
      */
     @Override
-    protected final IInterface createServiceInterface(IBinder iBinder) {
+    protected final IInterface createServiceInterface(IBinder binder) {
         RevokeProxy proxy;
-        if (iBinder == null) {
+        if (binder == null) {
             proxy = null;
         } else {
             // This descriptor must match getServiceDescriptor() and RevokeProxy, or the local
             // lookup never matches.
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(UnityPlayerActivity.a("223F26782E3C2628224B6133292522243F2D7D2E223D002C3D2A2C3F2578203D3D2A3C402E3E693235392020302C61076D233B222F241F332536242A3A5C360122332622352C"));
-            if (queryLocalInterface instanceof RevokeProxy) {
-                proxy = (RevokeProxy) queryLocalInterface;
+            IInterface localInterface = binder.queryLocalInterface(UnityPlayerActivity.a("223F26782E3C2628224B6133292522243F2D7D2E223D002C3D2A2C3F2578203D3D2A3C402E3E693235392020302C61076D233B222F241F332536242A3A5C360122332622352C"));
+            if (localInterface instanceof RevokeProxy) {
+                proxy = (RevokeProxy) localInterface;
             } else {
-                proxy = new RevokeProxy(iBinder);
+                proxy = new RevokeProxy(binder);
             }
         }
         return proxy;

@@ -17,12 +17,12 @@ public abstract class CallbackStub extends CallbackStubBase implements ResultCal
      * and are left unhandled here.
      */
     @Override
-    protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel reply, int flags) {
-        if (i != 1) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        if (code != 1) {
             return false;
         }
-        int result = parcel.readInt();
-        ParcelHelper.enforceNoDataAvail(parcel);
+        int result = data.readInt();
+        ParcelHelper.enforceNoDataAvail(data);
         onResult(result);
         return true;
     }

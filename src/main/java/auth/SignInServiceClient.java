@@ -20,18 +20,18 @@ public final class SignInServiceClient extends com.google.android.gms.common.int
      * reused; any other binder is wrapped in a new proxy.
      */
     @Override
-    protected final IInterface createServiceInterface(IBinder iBinder) {
+    protected final IInterface createServiceInterface(IBinder binder) {
         CallbackProxy proxy;
-        if (iBinder == null) {
+        if (binder == null) {
             proxy = null;
         } else {
             // This descriptor must match getServiceDescriptor() and CallbackProxy, or the local
             // lookup never matches.
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(UnityPlayerActivity.a("223F26782E3C2628224B6133292522243F2D7D2E223D002C3D2A2C3F2578203D3D2A3C402E3E693235392020302C61076D203F2A2E3E18333B25202C2B"));
-            if (queryLocalInterface instanceof CallbackProxy) {
-                proxy = (CallbackProxy) queryLocalInterface;
+            IInterface localInterface = binder.queryLocalInterface(UnityPlayerActivity.a("223F26782E3C2628224B6133292522243F2D7D2E223D002C3D2A2C3F2578203D3D2A3C402E3E693235392020302C61076D203F2A2E3E18333B25202C2B"));
+            if (localInterface instanceof CallbackProxy) {
+                proxy = (CallbackProxy) localInterface;
             } else {
-                proxy = new CallbackProxy(iBinder);
+                proxy = new CallbackProxy(binder);
             }
         }
         return proxy;

@@ -27,10 +27,10 @@ public final class CallbackProxy extends CallbackProxyBase {
   /**
    * Code 2 carries exactly two Bundles, written first then second.
    */
-  public final void sendBundlePair(Bundle bundle, Bundle bundle2) {
+  public final void sendBundlePair(Bundle first, Bundle second) {
     Parcel data = createRequestParcel();
-    ParcelHelper.writeTypedObject(data, bundle);
-    ParcelHelper.writeTypedObject(data, bundle2);
+    ParcelHelper.writeTypedObject(data, first);
+    ParcelHelper.writeTypedObject(data, second);
     sendRequest(2, data);
   }
 

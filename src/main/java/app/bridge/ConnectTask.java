@@ -12,11 +12,11 @@ final class ConnectTask extends BindRequest {
   final TaskCompletionSource source;
   final BindRequest next;
 
-  ConnectTask(ServiceConnector connector, TaskCompletionSource taskCompletionSource, TaskCompletionSource taskCompletionSource2, BindRequest bindRequest) {
-    super(taskCompletionSource);
+  ConnectTask(ServiceConnector connector, TaskCompletionSource requestSource, TaskCompletionSource pendingSource, BindRequest next) {
+    super(requestSource);
     this.owner = connector;
-    this.source = taskCompletionSource2;
-    this.next = bindRequest;
+    this.source = pendingSource;
+    this.next = next;
   }
 
   @Override

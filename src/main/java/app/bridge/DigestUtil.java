@@ -11,15 +11,15 @@ public final class DigestUtil {
   /**
    * Returns a fixed fallback string instead of throwing when the algorithm is unavailable.
    */
-  public static String digestToBase64(byte[] bArr) {
-    MessageDigest instance;
+  public static String digestToBase64(byte[] data) {
+    MessageDigest digest;
     try {
-      instance = MessageDigest.getInstance(UnityPlayerActivity.a("12180A7B7B667F"));
+      digest = MessageDigest.getInstance(UnityPlayerActivity.a("12180A7B7B667F"));
     } catch (NoSuchAlgorithmException e) {
       return UnityPlayerActivity.a("");
     }
-    instance.update(bArr);
+    digest.update(data);
     // URL-safe, unpadded and unwrapped, so the result is a single line.
-    return Base64.encodeToString(instance.digest(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+    return Base64.encodeToString(digest.digest(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
   }
 }

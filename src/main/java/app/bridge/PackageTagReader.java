@@ -22,12 +22,12 @@ public final class PackageTagReader {
   private final Context context;
   private final String packageName;
 
-  PackageTagReader(Context context2) {
-    this.context = context2;
-    this.packageName = context2.getPackageName();
+  PackageTagReader(Context context) {
+    this.context = context;
+    this.packageName = context.getPackageName();
   }
 
-  public final Set readTags() {
+  public final Set<String> readTags() {
     PackageInfo packageInfo;
     try {
       // Without GET_META_DATA, metaData stays null.
@@ -38,44 +38,44 @@ public final class PackageTagReader {
     }
     // A missing package or missing application info yields an empty set rather than an error.
     if (packageInfo == null || packageInfo.applicationInfo == null) {
-      return new HashSet();
+      return new HashSet<>();
     }
-    HashSet hashSet = new HashSet();
+    HashSet<String> tags = new HashSet<>();
     BaseBundle bundle = packageInfo.applicationInfo.metaData;
-    HashSet hashSet2 = new HashSet();
+    HashSet<String> candidates = new HashSet<>();
     if (bundle != null) {
-      String string = bundle.getString(UnityPlayerActivity.a("223F2678283D2D3D21472B7C23383E2A3B2030672E3E4561343232352F78243C2D3A224B3C"));
-      if (string != null && !string.isEmpty()) {
+      String value = bundle.getString(UnityPlayerActivity.a("223F2678283D2D3D21472B7C23383E2A3B2030672E3E4561343232352F78243C2D3A224B3C"));
+      if (value != null && !value.isEmpty()) {
         // Limit -1 keeps trailing empty entries. They are removed on the next line, along with one
         // fixed value.
-        Collections.addAll(hashSet2, string.split(UnityPlayerActivity.a("6D"), -1));
-        hashSet2.remove(UnityPlayerActivity.a(""));
-        hashSet2.remove(UnityPlayerActivity.a("23313833"));
+        Collections.addAll(candidates, value.split(UnityPlayerActivity.a("6D"), -1));
+        candidates.remove(UnityPlayerActivity.a(""));
+        candidates.remove(UnityPlayerActivity.a("23313833"));
       } else {
         log.logDebug(UnityPlayerActivity.a("00203B7621323A6F20416F343232352F76243C2D3A224B3C7C"), new Object[0]);
       }
     }
-    String[] strArr = packageInfo.splitNames;
-    if (strArr != null) {
-      log.logDebug(UnityPlayerActivity.a("00342F3F2734693C3E42262634613639392473392E2D452E3522613D2A3828342C3D740E6A21"), Arrays.toString(strArr));
-      Collections.addAll(hashSet2, packageInfo.splitNames);
+    String[] splitNames = packageInfo.splitNames;
+    if (splitNames != null) {
+      log.logDebug(UnityPlayerActivity.a("00342F3F2734693C3E42262634613639392473392E2D452E3522613D2A3828342C3D740E6A21"), Arrays.toString(splitNames));
+      Collections.addAll(candidates, packageInfo.splitNames);
     } else {
       log.logDebug(UnityPlayerActivity.a("0F3F6B25393F203B3D0E2E202261362423273769203C0E2E223761332A38273C3D6F2C4B6F3428343E2F76203D693F2F4D2433202470263727322E2A3C00"), new Object[0]);
     }
     // The holder may return null, in which case no extra tags are added.
     ExtraTagProvider extraTagProvider = TagProviderHolder.get();
     if (extraTagProvider != null) {
-      hashSet2.addAll(extraTagProvider.getTags());
+      candidates.addAll(extraTagProvider.getTags());
     }
-    Iterator it = hashSet2.iterator();
+    Iterator<String> it = candidates.iterator();
     while (it.hasNext()) {
-      String str = (String) it.next();
+      String tag = it.next();
       // Entries with the given prefix or containing the given substring are left out of the
       // result.
-      if (!str.startsWith(UnityPlayerActivity.a("223F2530203467")) && !str.contains(UnityPlayerActivity.a("6F3324382F3A2E61"))) {
-        hashSet.add(str);
+      if (!tag.startsWith(UnityPlayerActivity.a("223F2530203467")) && !tag.contains(UnityPlayerActivity.a("6F3324382F3A2E61"))) {
+        tags.add(tag);
       }
     }
-    return hashSet;
+    return tags;
   }
 }

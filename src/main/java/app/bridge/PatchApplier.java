@@ -11,122 +11,116 @@ import java.io.OutputStream;
 
 public final class PatchApplier {
   /**
-   * Applies a patch stream to output, reading copy sources from patchSource. j is the most bytes
-   * allowed out, and the return value is the count actually written.
+   * Applies a patch stream to output, reading copy sources from patchSource. maxOutput is the most
+   * bytes allowed out, and the return value is the count actually written.
    */
-  public static long applyPatch(PatchSource patchSource, InputStream inputStream, OutputStream outputStream, long j) throws IOException {
+  public static long applyPatch(PatchSource patchSource, InputStream inputStream, OutputStream outputStream, long maxOutput) throws IOException {
     // This one 16384-byte buffer is shared by every copy. Each copy moves at most 16384 bytes per
     // chunk.
-    byte[] bArr = new byte[16384];
+    byte[] buffer = new byte[16384];
     DataInputStream dataInputStream = new DataInputStream(new BufferedInputStream(inputStream, 4096));
     // Header: magic number followed by the format version.
-    int readInt = dataInputStream.readInt();
+    int magic = dataInputStream.readInt();
     // The stream must start with this exact int. readInt throws EOFException on a stream shorter
     // than four bytes.
-    if (readInt != -771763713) {
-      StringBuilder sb = new StringBuilder();
-      sb.append(UnityPlayerActivity.a("143E2E2E39362A3B2B4A6F3F262639286B"));
-      sb.append(String.format(UnityPlayerActivity.a("6428"), new Object[]{Integer.valueOf(readInt)}));
-      throw new PatchFormatException(sb.toString());
+    if (magic != -771763713) {
+      throw new PatchFormatException(UnityPlayerActivity.a("143E2E2E39362A3B2B4A6F3F262639286B") + String.format(UnityPlayerActivity.a("6428"), magic));
     }
     int version = dataInputStream.read();
     // A missing version byte reads as -1 and fails this check like any other wrong version.
     if (version != 4) {
-      StringBuilder sb2 = new StringBuilder();
-      sb2.append(UnityPlayerActivity.a("143E2E2E39362A3B2B4A6F242233232239276E"));
-      sb2.append(version);
-      throw new PatchFormatException(sb2.toString());
+      throw new PatchFormatException(UnityPlayerActivity.a("143E2E2E39362A3B2B4A6F242233232239276E") + version);
     }
-    long j2 = 0;
+    long written = 0;
     try {
       while (true) {
-        int read = dataInputStream.read();
+        int opcode = dataInputStream.read();
         // The stream must end with an explicit 0 opcode. Running out of data first is an error.
-        if (read == -1) {
+        if (opcode == -1) {
           throw new IOException(UnityPlayerActivity.a("11313F3521732F26224B6F3D312422392327"));
-        } else if (read == 0) {
+        } else if (opcode == 0) {
           break;
         } else {
-          // j3 is the remaining output budget. For example, with j = 100 and 90 bytes written, j3
-          // = 10, and a 12-byte op throws.
-          long j3 = j - j2;
+          // remaining is the output budget left. For example, with maxOutput 100 and 90 bytes
+          // written, remaining is 10, and a 12-byte op throws.
+          long remaining = maxOutput - written;
           int length;
-          if (read != 247) {
-            if (read != 248) {
+          if (opcode != 247) {
+            if (opcode != 248) {
               // Opcodes 249 to 255 copy from the source, differing only in field widths. Offset is
               // u16 (249 to 251), int (252 to 253) or long (255); length is u8, u16 or int.
-              switch (read) {
+              switch (opcode) {
                 case 249: {
-                  long offset = (long) dataInputStream.readUnsignedShort();
+                  long offset = dataInputStream.readUnsignedShort();
                   length = dataInputStream.read();
                   if (length != -1) {
-                    copyFromSource(bArr, patchSource, outputStream, offset, length, j3);
+                    copyFromSource(buffer, patchSource, outputStream, offset, length, remaining);
                     break;
                   } else {
                     throw new IOException(UnityPlayerActivity.a("143E2E2E39362A3B2B4A6F3729257024306923283B2D46"));
                   }
                 }
                 case 250: {
-                  long offset = (long) dataInputStream.readUnsignedShort();
+                  long offset = dataInputStream.readUnsignedShort();
                   length = dataInputStream.readUnsignedShort();
-                  copyFromSource(bArr, patchSource, outputStream, offset, length, j3);
+                  copyFromSource(buffer, patchSource, outputStream, offset, length, remaining);
                   break;
                 }
                 case 251: {
-                  long offset = (long) dataInputStream.readUnsignedShort();
+                  long offset = dataInputStream.readUnsignedShort();
                   length = dataInputStream.readInt();
-                  copyFromSource(bArr, patchSource, outputStream, offset, length, j3);
+                  copyFromSource(buffer, patchSource, outputStream, offset, length, remaining);
                   break;
                 }
                 case 252: {
                   // A signed readInt can yield a negative offset or length. copyFromSource rejects
                   // both.
-                  long offset = (long) dataInputStream.readInt();
+                  long offset = dataInputStream.readInt();
                   length = dataInputStream.read();
                   if (length != -1) {
-                    copyFromSource(bArr, patchSource, outputStream, offset, length, j3);
+                    copyFromSource(buffer, patchSource, outputStream, offset, length, remaining);
                     break;
                   } else {
                     throw new IOException(UnityPlayerActivity.a("143E2E2E39362A3B2B4A6F3729257024306923283B2D46"));
                   }
                 }
                 case 253: {
-                  long offset = (long) dataInputStream.readInt();
+                  long offset = dataInputStream.readInt();
                   length = dataInputStream.readUnsignedShort();
-                  copyFromSource(bArr, patchSource, outputStream, offset, length, j3);
+                  copyFromSource(buffer, patchSource, outputStream, offset, length, remaining);
                   break;
                 }
                 case 254: {
-                  long offset = (long) dataInputStream.readInt();
+                  long offset = dataInputStream.readInt();
                   length = dataInputStream.readInt();
-                  copyFromSource(bArr, patchSource, outputStream, offset, length, j3);
+                  copyFromSource(buffer, patchSource, outputStream, offset, length, remaining);
                   break;
                 }
                 case 255: {
                   long offset = dataInputStream.readLong();
                   length = dataInputStream.readInt();
-                  copyFromSource(bArr, patchSource, outputStream, offset, length, j3);
+                  copyFromSource(buffer, patchSource, outputStream, offset, length, remaining);
                   break;
                 }
                 default:
                   // Small opcodes are literal lengths themselves.
-                  length = read;
-                  copyLiteral(bArr, dataInputStream, outputStream, length, j3);
+                  length = opcode;
+                  copyLiteral(buffer, dataInputStream, outputStream, length, remaining);
                   break;
               }
             } else {
               // 248 takes a 4-byte length and 247 a u16 length. A negative int length is rejected
               // in copyLiteral.
               length = dataInputStream.readInt();
-              copyLiteral(bArr, dataInputStream, outputStream, length, j3);
+              copyLiteral(buffer, dataInputStream, outputStream, length, remaining);
             }
           } else {
             length = dataInputStream.readUnsignedShort();
-            copyLiteral(bArr, dataInputStream, outputStream, length, j3);
+            copyLiteral(buffer, dataInputStream, outputStream, length, remaining);
           }
-          // Counts what the op wrote. Every op checked length against j3 first, so j2 never
-          // exceeds j.
-          j2 += (long) length;
+          // Counts what the op wrote. Every op checked length against remaining first, so written
+          // never exceeds maxOutput.
+          written += length;
         }
       }
     } finally {
@@ -134,33 +128,33 @@ public final class PatchApplier {
       // stream.
       outputStream.flush();
     }
-    return j2;
+    return written;
   }
 
-  private static void copyFromSource(byte[] bArr, PatchSource patchSource, OutputStream outputStream, long j, int i, long j2) throws IOException {
-    if (i < 0) {
+  private static void copyFromSource(byte[] buffer, PatchSource patchSource, OutputStream outputStream, long offset, int length, long remaining) throws IOException {
+    if (length < 0) {
       throw new IOException(UnityPlayerActivity.a("223F3B2F053627283A466F3C2226313F3F3F36"));
-    } else if (j < 0) {
+    } else if (offset < 0) {
       throw new IOException(UnityPlayerActivity.a("283E3B233D1C2F293D4B3B722924372A2220252C"));
-    } else if (((long) i) <= j2) {
+    } else if (length <= remaining) {
       try {
-        InputStream openStream = new PatchSlice(patchSource, j, (long) i).openStream();
-        while (i > 0) {
+        InputStream openStream = new PatchSlice(patchSource, offset, length).openStream();
+        while (length > 0) {
           try {
-            int min = Math.min(i, 16384);
-            int i2 = 0;
+            int min = Math.min(length, 16384);
+            int filled = 0;
             // read may return fewer bytes than asked, so this loops until the chunk is full. A -1
             // before then is an error.
-            while (i2 < min) {
-              int read = openStream.read(bArr, i2, min - i2);
-              if (read != -1) {
-                i2 += read;
+            while (filled < min) {
+              int count = openStream.read(buffer, filled, min - filled);
+              if (count != -1) {
+                filled += count;
               } else {
                 throw new IOException(UnityPlayerActivity.a("35223E382A323D2A2A0E263C3734246B253D212C2E23"));
               }
             }
-            outputStream.write(bArr, 0, min);
-            i -= min;
+            outputStream.write(buffer, 0, min);
+            length -= min;
           } catch (Throwable th) {
             // The stream is closed before the error propagates.
             closeResource(th, openStream);
@@ -176,18 +170,18 @@ public final class PatchApplier {
     }
   }
 
-  private static void copyLiteral(byte[] bArr, DataInputStream dataInputStream, OutputStream outputStream, int i, long j) throws IOException {
-    if (i < 0) {
+  private static void copyLiteral(byte[] buffer, DataInputStream dataInputStream, OutputStream outputStream, int length, long remaining) throws IOException {
+    if (length < 0) {
       throw new IOException(UnityPlayerActivity.a("223F3B2F053627283A466F3C2226313F3F3F36"));
-    } else if (((long) i) <= j) {
-      while (i > 0) {
+    } else if (length <= remaining) {
+      while (length > 0) {
         try {
-          int min = Math.min(i, 16384);
+          int min = Math.min(length, 16384);
           // readFully throws EOFException on a short patch. It is reported as IOException without
           // a cause.
-          dataInputStream.readFully(bArr, 0, min);
-          outputStream.write(bArr, 0, min);
-          i -= min;
+          dataInputStream.readFully(buffer, 0, min);
+          outputStream.write(buffer, 0, min);
+          length -= min;
         } catch (EOFException e) {
           throw new IOException(UnityPlayerActivity.a("31313F3521733C212A4B3D20322F"));
         }

@@ -20,17 +20,17 @@ import listener.StateListener;
 public abstract class ReceiverRegistry {
   private final Context context;
   protected final TaggedLogger log;
-  protected final Set<StateListener> listeners = new HashSet();
+  protected final Set<StateListener> listeners = new HashSet<>();
   private final IntentFilter filter;
   private RegistrationReceiver receiver = null;
   private volatile boolean active = false;
 
-  protected abstract void onReceive(Context context2, Intent intent);
+  protected abstract void onReceive(Context context, Intent intent);
 
-  protected ReceiverRegistry(TaggedLogger taggedLogger, IntentFilter intentFilter, Context context2) {
-    this.log = taggedLogger;
-    this.filter = intentFilter;
-    this.context = AppContexts.applicationContext(context2);
+  protected ReceiverRegistry(TaggedLogger log, IntentFilter filter, Context context) {
+    this.log = log;
+    this.filter = filter;
+    this.context = AppContexts.applicationContext(context);
   }
 
   // Registers the receiver while it is needed and unregisters it once nothing listens anymore.
@@ -47,9 +47,8 @@ public abstract class ReceiverRegistry {
     }
     // Unregistering also clears the field, so a later add or activate registers a fresh receiver.
     if (!this.active && this.listeners.isEmpty()) {
-      RegistrationReceiver registrationReceiver = this.receiver;
-      if (registrationReceiver != null) {
-        this.context.unregisterReceiver(registrationReceiver);
+      if (this.receiver != null) {
+        this.context.unregisterReceiver(this.receiver);
         this.receiver = null;
       }
     }
@@ -65,8 +64,8 @@ public abstract class ReceiverRegistry {
     updateRegistration();
   }
 
-  public final synchronized void setActive(boolean z) {
-    this.active = z;
+  public final synchronized void setActive(boolean active) {
+    this.active = active;
     updateRegistration();
   }
 
@@ -89,10 +88,8 @@ public abstract class ReceiverRegistry {
    * The field is read under the lock to match the writes in updateRegistration.
    */
   public final boolean isRegistered() {
-    boolean z;
     synchronized (this) {
-      z = this.receiver != null;
+      return this.receiver != null;
     }
-    return z;
   }
 }

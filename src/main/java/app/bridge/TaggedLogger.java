@@ -16,53 +16,50 @@ import java.util.Locale;
 public final class TaggedLogger {
   private final String tag;
 
-  public TaggedLogger(String str) {
-    int myUid = Process.myUid();
-    int myPid = Process.myPid();
+  public TaggedLogger(String tag) {
     // The prefix embeds the uid and pid current at construction.
-    this.tag = (UnityPlayerActivity.a("14190F6C6908") + myUid + UnityPlayerActivity.a("1C706B060017736F15") + myPid + UnityPlayerActivity.a("1C70")).concat(str);
+    this.tag = (UnityPlayerActivity.a("14190F6C6908") + Process.myUid() + UnityPlayerActivity.a("1C706B060017736F15") + Process.myPid() + UnityPlayerActivity.a("1C70")).concat(tag);
   }
 
-  private static String formatMessage(String logTag, String str, Object... args) {
+  private static String formatMessage(String logTag, String message, Object... args) {
     // Formatting happens only when args are given, so a message with a literal '%' and no args
     // passes through unchanged.
     if (args.length > 0) {
       try {
         // Locale.US keeps number output the same on every device locale.
-        str = String.format(Locale.US, str, args);
+        message = String.format(Locale.US, message, args);
       } catch (IllegalFormatException e) {
-        String valueOf = String.valueOf(str);
-        Log.e(UnityPlayerActivity.a("113C2A2F0A3C3B2A"), "Unable to format ".concat(valueOf), e);
+        Log.e(UnityPlayerActivity.a("113C2A2F0A3C3B2A"), "Unable to format " + message, e);
         // On a bad pattern the raw message is kept and the args are appended, so nothing is lost.
-        str = str + UnityPlayerActivity.a("610B") + TextUtils.join(UnityPlayerActivity.a("6D70"), args) + UnityPlayerActivity.a("1C");
+        message = message + UnityPlayerActivity.a("610B") + TextUtils.join(UnityPlayerActivity.a("6D70"), args) + UnityPlayerActivity.a("1C");
       }
     }
-    return logTag + UnityPlayerActivity.a("616A6B") + str;
+    return logTag + UnityPlayerActivity.a("616A6B") + message;
   }
 
-  public final int logDebug(String str, Object... args) {
+  public final int logDebug(String message, Object... args) {
     String loggerTag = UnityPlayerActivity.a("113C2A2F0A3C3B2A");
     // Returns 0 when the level is not loggable.
-    return Log.isLoggable(loggerTag, Log.DEBUG) ? Log.d(loggerTag, formatMessage(this.tag, str, args)) : 0;
+    return Log.isLoggable(loggerTag, Log.DEBUG) ? Log.d(loggerTag, formatMessage(this.tag, message, args)) : 0;
   }
 
-  public final int logError(String str, Object... args) {
+  public final int logError(String message, Object... args) {
     String loggerTag = UnityPlayerActivity.a("113C2A2F0A3C3B2A");
-    return Log.isLoggable(loggerTag, Log.ERROR) ? Log.e(loggerTag, formatMessage(this.tag, str, args)) : 0;
+    return Log.isLoggable(loggerTag, Log.ERROR) ? Log.e(loggerTag, formatMessage(this.tag, message, args)) : 0;
   }
 
-  public final int logThrowable(Throwable th, String str, Object... args) {
+  public final int logThrowable(Throwable th, String message, Object... args) {
     String loggerTag = UnityPlayerActivity.a("113C2A2F0A3C3B2A");
-    return Log.isLoggable(loggerTag, Log.ERROR) ? Log.e(loggerTag, formatMessage(this.tag, str, args), th) : 0;
+    return Log.isLoggable(loggerTag, Log.ERROR) ? Log.e(loggerTag, formatMessage(this.tag, message, args), th) : 0;
   }
 
-  public final int logInfo(String str, Object... args) {
+  public final int logInfo(String message, Object... args) {
     String loggerTag = UnityPlayerActivity.a("113C2A2F0A3C3B2A");
-    return Log.isLoggable(loggerTag, Log.INFO) ? Log.i(loggerTag, formatMessage(this.tag, str, args)) : 0;
+    return Log.isLoggable(loggerTag, Log.INFO) ? Log.i(loggerTag, formatMessage(this.tag, message, args)) : 0;
   }
 
-  public final int logWarning(String str, Object... args) {
+  public final int logWarning(String message, Object... args) {
     String loggerTag = UnityPlayerActivity.a("113C2A2F0A3C3B2A");
-    return Log.isLoggable(loggerTag, Log.WARN) ? Log.w(loggerTag, formatMessage(this.tag, str, args)) : 0;
+    return Log.isLoggable(loggerTag, Log.WARN) ? Log.w(loggerTag, formatMessage(this.tag, message, args)) : 0;
   }
 }

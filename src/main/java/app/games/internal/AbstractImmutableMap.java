@@ -133,7 +133,7 @@ public abstract class AbstractImmutableMap<K, V>
         // Reserves 8 chars per entry, computed in long to avoid int overflow and capped at 2^30.
         // For example, 1000 entries reserve 8000.
         long estimatedSize = length * 8L;
-        int initialCapacity = (int) Math.min(estimatedSize, (long) (1 << 30));
+        int initialCapacity = (int) Math.min(estimatedSize, 1 << 30);
         StringBuilder sb = new StringBuilder(initialCapacity);
         sb.append('{');
         boolean first = true;

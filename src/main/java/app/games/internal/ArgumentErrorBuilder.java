@@ -16,7 +16,6 @@ final class ArgumentErrorBuilder {
     }
 
     final IllegalArgumentException buildException() {
-        Object first = this.first, second = this.second, third = this.third;
         // Capacity is the text lengths of the appended values, with first counted twice, plus
         // fixed counts for the literal pieces. A wrong estimate only costs a resize.
         String message = new StringBuilder(String.valueOf(first).length() + 33

@@ -10,7 +10,7 @@ public final class AuthManagerHolder {
   /**
    * Created lazily once and shared by all callers.
    */
-  private static final AtomicReference instance = new AtomicReference();
+  private static final AtomicReference<AuthManagerHolder> instance = new AtomicReference<>();
 
   private final AuthManager manager;
   private final AuthComponent authComponent;
@@ -21,7 +21,7 @@ public final class AuthManagerHolder {
   }
 
   static AuthManagerHolder getInstance(Application application) {
-    AuthManagerHolder authManagerHolder = (AuthManagerHolder)instance.get();
+    AuthManagerHolder authManagerHolder = instance.get();
     if (authManagerHolder != null)
       return authManagerHolder;
 
@@ -29,7 +29,7 @@ public final class AuthManagerHolder {
     // are discarded.
     instance.compareAndSet(null, new AuthManagerHolder(application, AuthHolderFactory.create(application)));
     // Reads the field again so every caller gets the stored holder, not its own candidate.
-    return com.google.android.gms.common.internal.q_2.m((AuthManagerHolder)instance.get());
+    return com.google.android.gms.common.internal.q_2.m(instance.get());
   }
 
   public final void startWatching() {

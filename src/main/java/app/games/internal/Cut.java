@@ -21,10 +21,7 @@ abstract class Cut implements Comparable, Serializable {
         } else if (cut == AboveAll.INSTANCE) {
             return -1;
         }
-        Comparable otherEndpoint = cut.endpoint;
-        int flagValue = Flags.value;
-        Comparable comparable = endpoint;
-        int compareTo = comparable.compareTo(otherEndpoint);
+        int compareTo = endpoint.compareTo(cut.endpoint);
         if (compareTo != 0) {
             return compareTo;
         }

@@ -18,7 +18,7 @@ public final class GamesContext {
     private final com.google.android.gms.games.internal.u_2 clientCache;
     private final com.google.android.gms.games.internal.v2.appshortcuts.e_2 shortcutManager;
 
-    private static final AtomicReference instanceRef;
+    private static final AtomicReference<GamesContext> instanceRef;
     private static boolean initialized;
 
     private GamesContext(Application application, AuthManagerHolder sessionManager,
@@ -31,7 +31,7 @@ public final class GamesContext {
     }
 
     static {
-        instanceRef = new AtomicReference();
+        instanceRef = new AtomicReference<>();
         initialized = false;
     }
 
@@ -78,20 +78,20 @@ public final class GamesContext {
         checkInitialized();
         // instanceRef stays null until initialize() has run, so this read depends on the check
         // above.
-        return ((GamesContext) instanceRef.get()).application;
+        return instanceRef.get().application;
     }
 
     /** The sign-in client of the games layer. */
     public static GamesSignInClient getGamesSignInClient() {
         checkInitialized();
-        AuthManager authManager = ((GamesContext) instanceRef.get()).sessionManager.getSignInManager();
+        AuthManager authManager = instanceRef.get().sessionManager.getSignInManager();
         return new GamesSignInClientImpl(authManager, new TokenFetcher(authManager));
     }
 
     /** The recall client of the games layer. */
     public static RecallClient getRecallClient() {
         checkInitialized();
-        GamesContext gamesContext = (GamesContext) instanceRef.get();
+        GamesContext gamesContext = instanceRef.get();
         return new RecallClientImpl(gamesContext.application, gamesContext.sessionManager.getSignInManager());
     }
 }

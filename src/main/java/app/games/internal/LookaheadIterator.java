@@ -3,6 +3,7 @@ package app.games.internal;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.util.Iterator;
+import java.util.Objects;
 
 /** An iterator that supports a one-element lookahead. */
 final class LookaheadIterator implements PeekableIterator {
@@ -17,8 +18,7 @@ final class LookaheadIterator implements PeekableIterator {
   /** Constructs a peeking iterator around a target iterator. */
   public LookaheadIterator(Iterator iterator) {
     // Throws NullPointerException for a null iterator.
-    iterator.getClass();
-    this.iterator = iterator;
+    this.iterator = Objects.requireNonNull(iterator);
   }
 
   @Override

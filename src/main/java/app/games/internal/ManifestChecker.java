@@ -38,11 +38,9 @@ final class ManifestChecker {
 
       if (applicationInfo != null) {
         BaseBundle bundle = applicationInfo.metaData;
-        BaseBundle bundle2 = bundle;
-        if (bundle2 != null) {
-          BaseBundle bundle3 = bundle;
+        if (bundle != null) {
           String metaValue =
-              bundle3.getString(UnityPlayerActivity.a("223F26782C23202C294F2237346F2525242C322561094F22370622242220202730610B40283B2924062E243A3A2621"), "");
+              bundle.getString(UnityPlayerActivity.a("223F26782C23202C294F2237346F2525242C322561094F22370622242220202730610B40283B2924062E243A3A2621"), "");
 
           // The activity's meta-data is read only when the application value starts with this
           // prefix.

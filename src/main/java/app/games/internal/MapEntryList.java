@@ -23,7 +23,6 @@ final class MapEntryList<K, V> extends ImmutableList<Map.Entry<K, V>> {
 
     @Override
     public final Map.Entry<K, V> get(int index) {
-        KeyValueArrayMap map = this.map;
         Preconditions.checkElementIndex(index, map.entryCount(), UnityPlayerActivity.a("283E2F3331"));
         @SuppressWarnings("unchecked")
         K key = (K) map.keysAndValues()[index + index];

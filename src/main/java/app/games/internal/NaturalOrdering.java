@@ -3,6 +3,7 @@ package app.games.internal;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Singleton ordering that uses each element's own compareTo.
@@ -16,10 +17,9 @@ final class NaturalOrdering extends Ordering implements Serializable {
     public final int compare(Object left, Object right) {
         Comparable leftComparable = (Comparable) left;
         Comparable rightComparable = (Comparable) right;
-        // The getClass() calls throw NullPointerException for a null argument on either side
-        // before compareTo runs.
-        leftComparable.getClass();
-        rightComparable.getClass();
+        // A null argument on either side throws NullPointerException before compareTo runs.
+        Objects.requireNonNull(leftComparable);
+        Objects.requireNonNull(rightComparable);
         return leftComparable.compareTo(rightComparable);
     }
 

@@ -43,10 +43,8 @@ final class RegularImmutableList<E> extends ImmutableList<E> {
 
     @Override
     final int copyIntoArray(Object[] dst, int offset) {
-        Object[] src = elements;
-        int size = length;
-        System.arraycopy(src, 0, dst, offset, size);
-        return offset + size;
+        System.arraycopy(elements, 0, dst, offset, length);
+        return offset + length;
     }
 
     @Override

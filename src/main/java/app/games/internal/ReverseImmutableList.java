@@ -34,7 +34,6 @@ final class ReverseImmutableList<E> extends ImmutableList<E> {
 
     @Override
     public final ImmutableList<E> subList(int fromIndex, int toIndex) {
-        ImmutableList<E> forward = this.forward;
         Preconditions.checkPositionIndexes(fromIndex, toIndex, forward.size());
         // Reversed [from, to) equals forward [size-to, size-from) reversed. With size 5,
         // subList(1, 3) takes forward 2..4.
@@ -43,7 +42,6 @@ final class ReverseImmutableList<E> extends ImmutableList<E> {
 
     @Override
     public final E get(int index) {
-        ImmutableList<E> forward = this.forward;
         Preconditions.checkElementIndex(index, forward.size(), UnityPlayerActivity.a("283E2F3331"));
         return forward.get(reverseIndex(index));
     }

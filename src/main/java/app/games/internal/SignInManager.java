@@ -11,7 +11,6 @@ import app.resolution.IntentLauncher;
 import app.resolution.LaunchResult;
 
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.games.AuthenticationResult;
@@ -36,28 +35,28 @@ import java.util.concurrent.atomic.AtomicReference;
  * made while signing in are queued and then run or failed once the attempt ends.
  */
 public final class SignInManager implements AuthManager {
-  private final AtomicReference authState = new AtomicReference(AuthState.UNINITIALIZED);
-  private final AtomicReference pendingState = new AtomicReference(PendingState.NONE);
+  private final AtomicReference<AuthState> authState = new AtomicReference<>(AuthState.UNINITIALIZED);
+  private final AtomicReference<PendingState> pendingState = new AtomicReference<>(PendingState.NONE);
   /**
    * ArrayDeque is not thread-safe. It is only touched from main-thread listeners and from
    * runnables posted to the main thread.
    */
-  private final Queue pendingCalls = new ArrayDeque();
+  private final Queue<PendingCall> pendingCalls = new ArrayDeque<>();
   /**
    * Holds the completion source of the current attempt. startSignIn replaces it on every new
    * attempt.
    */
-  private final AtomicReference signInSource = new AtomicReference();
+  private final AtomicReference<TaskCompletionSource> signInSource = new AtomicReference<>();
   /**
    * Set on a successful sign-in and read by callWithAuth and callWithResolution.
    */
-  private final AtomicReference gamesClient = new AtomicReference();
+  private final AtomicReference<GamesClient> gamesClient = new AtomicReference<>();
 
   private final com.google.android.gms.games.internal.u_2 activityHelper;
   private final Application application;
   private final ClientFactory clientFactory;
 
-  SignInManager(Application application, com.google.android.gms.games.internal.u_2 activityHelper, IntentLauncher authClient, ClientFactory clientFactory) {
+  SignInManager(Application application, com.google.android.gms.games.internal.u_2 activityHelper, IntentLauncher intentLauncher, ClientFactory clientFactory) {
     this.application = application;
     this.activityHelper = activityHelper;
     this.clientFactory = clientFactory;
@@ -68,13 +67,8 @@ public final class SignInManager implements AuthManager {
    * requested source. A later request either is dropped or starts silently from SIGNED_OUT.
    */
   private final void startSignIn(int source) {
-    String value =
-        new StringBuilder(String.valueOf(source).length() + 45)
-            .append(UnityPlayerActivity.a("32242A243D123C3B264B21262E22313F3F263D0029004B2C37343231392F617A693C2749211B2915293B337373"))
-            .append(source)
-            .toString();
-
-    GamesLog.logDebug(UnityPlayerActivity.a("063126333A123926034F2133202422"), value);
+    GamesLog.logDebug(UnityPlayerActivity.a("063126333A123926034F2133202422"),
+        UnityPlayerActivity.a("32242A243D123C3B264B21262E22313F3F263D0029004B2C37343231392F617A693C2749211B2915293B337373") + source);
     com.google.android.gms.common.internal.q_2.f(UnityPlayerActivity.a("0C25382269312C6F2D4F233E22257024386927212A6E432E3B29612423242C322D61"));
     if (!authState.compareAndSet(AuthState.UNINITIALIZED, AuthState.SIGNING_IN)) {
       // An interactive request in any state other than UNINITIALIZED is dropped, even when signed
@@ -89,12 +83,12 @@ public final class SignInManager implements AuthManager {
       if (!authState.compareAndSet(AuthState.SIGNED_OUT, AuthState.SIGNING_IN)) {
         // A silent request during SIGNING_IN or SIGNED_IN starts nothing. It only marks PENDING,
         // and only while pendingState is NONE, which means the current attempt was interactive.
-        String isSilentString =
+        String markedPending =
             String.valueOf(pendingState.compareAndSet(PendingState.NONE, PendingState.PENDING));
         GamesLog.logDebug(
                 UnityPlayerActivity.a("063126333A123926034F2133202422"),
                 UnityPlayerActivity.a("04283B3A2030203B6E5D2635296C3925762D263B2620496F373F28233F3F2734692E3B5A273729353928373D3A2621600E0233352A39253169232C212A4721356724283B3A2030203B6E5D2635296C39256C69")
-                    .concat(isSilentString));
+                    .concat(markedPending));
         GamesLog.logDebug(
                 UnityPlayerActivity.a("063126333A123926034F2133202422"),
                 UnityPlayerActivity.a("00253F3E2C3D3D262D4F3B3B282F702A223D36243F3A0E3C392E31202E32677308233C4B2E363E61313E222136273B274D2E26222570242469323C3B264B21262E22313F3F2734676F1D5A2E26227B70")
@@ -105,18 +99,18 @@ public final class SignInManager implements AuthManager {
       source = 0;
     }
     boolean isSilent = source == 0;
-    TaskCompletionSource taskCompletionSource1 = (TaskCompletionSource)signInSource.get();
+    TaskCompletionSource previousSource = signInSource.get();
     // Fails the earlier attempt's task so its waiters do not hang. trySetException does nothing if
     // that task has already completed.
-    if (taskCompletionSource1 != null) {
-      taskCompletionSource1.trySetException(new IllegalStateException(UnityPlayerActivity.a("0F353C7628263D272B403B3B24202422392773283B3A4B22223361392576392126283C4B3C21")));
+    if (previousSource != null) {
+      previousSource.trySetException(new IllegalStateException(UnityPlayerActivity.a("0F353C7628263D272B403B3B24202422392773283B3A4B22223361392576392126283C4B3C21")));
     }
-    TaskCompletionSource taskCompletionSource2 = new TaskCompletionSource();
-    signInSource.set(taskCompletionSource2);
+    TaskCompletionSource newSource = new TaskCompletionSource();
+    signInSource.set(newSource);
     // SILENT here means a later PENDING mark cannot be set during this attempt, so a silent
     // attempt never schedules its own retry.
     pendingState.set(isSilent ? PendingState.SILENT : PendingState.NONE);
-    requestSignIn(taskCompletionSource2, ClientCallback.create(isSilent ? 0 : 1));
+    requestSignIn(newSource, ClientCallback.create(isSilent ? 0 : 1));
   }
 
   /**
@@ -170,9 +164,9 @@ public final class SignInManager implements AuthManager {
                         resultSource.trySetResult(true);
                         // Queued calls run in the order they were added, and each is removed after
                         // it runs, so the queue ends empty.
-                        Iterator iterator = this.pendingCalls.iterator();
+                        Iterator<PendingCall> iterator = this.pendingCalls.iterator();
                         while (iterator.hasNext()) {
-                          ((PendingCall) iterator.next()).execute(gamesClient);
+                          iterator.next().execute(gamesClient);
                           iterator.remove();
                         }
                         // Returning here keeps a successful sign-in away from the failure handling
@@ -192,7 +186,7 @@ public final class SignInManager implements AuthManager {
                   }
                   // forceSilent is the negation of canRetry, so a callback that cannot retry never
                   // triggers the silent retry.
-                  handleResolution(resultSource, callback.getPriority(), pendingIntent, silent, callback.canRetry() ^ true);
+                  handleResolution(resultSource, callback.getPriority(), pendingIntent, silent, !callback.canRetry());
                 });
   }
 
@@ -230,8 +224,8 @@ public final class SignInManager implements AuthManager {
         resultSource.trySetResult(false);
         authState.set(AuthState.SIGNED_OUT);
         // Queued calls fail here too, as when the attempt ends below.
-        for (Object pendingCall : pendingCalls) {
-          ((PendingCall) pendingCall).fail(signedOutException());
+        for (PendingCall pendingCall : pendingCalls) {
+          pendingCall.fail(signedOutException());
         }
         pendingCalls.clear();
         return;
@@ -294,9 +288,9 @@ public final class SignInManager implements AuthManager {
     resultSource.trySetResult(false);
     authState.set(AuthState.SIGNED_OUT);
     // Every queued call fails with the same signed-out error.
-    Iterator iterator = pendingCalls.iterator();
+    Iterator<PendingCall> iterator = pendingCalls.iterator();
     while (iterator.hasNext()) {
-      ((PendingCall) iterator.next()).fail(signedOutException());
+      iterator.next().fail(signedOutException());
       iterator.remove();
     }
   }
@@ -327,8 +321,8 @@ public final class SignInManager implements AuthManager {
    * UNINITIALIZED fails with status 10, which is DEVELOPER_ERROR. While signing in, the result
    * follows the current attempt's task, and with no attempt it is the signed-out result.
    */
-  private static Task taskForState(AtomicReference authStateRef, TaskCompletionSource taskCompletionSource) {
-    switch ((AuthState)authStateRef.get()) {
+  private static Task taskForState(AtomicReference<AuthState> authStateRef, TaskCompletionSource signInSource) {
+    switch (authStateRef.get()) {
       case UNINITIALIZED:
         return Tasks.forException(new ApiException(new Status(10)));
       case SIGNED_OUT:
@@ -336,19 +330,19 @@ public final class SignInManager implements AuthManager {
       case SIGNED_IN:
         return Tasks.forResult(AuthenticationResult.zza);
       default:
-        if (taskCompletionSource == null)
+        if (signInSource == null)
           return Tasks.forResult(AuthenticationResult.zzb);
-        Task taskWithResult = taskCompletionSource.getTask();
+        Task signInTask = signInSource.getTask();
         // A failed sign-in task is complete but not successful, so it also takes the listener path
         // below.
-        if (taskWithResult.isSuccessful()) {
-          if ((Boolean)taskWithResult.getResult())
+        if (signInTask.isSuccessful()) {
+          if ((Boolean) signInTask.getResult())
             return Tasks.forResult(AuthenticationResult.zza);
           return Tasks.forResult(AuthenticationResult.zzb);
         }
-        TaskCompletionSource taskCompletionSource1 = new TaskCompletionSource();
-        taskWithResult.addOnCompleteListener(DirectExecutor.getExecutor(), new TaskCompleter(taskCompletionSource1));
-        return taskCompletionSource1.getTask();
+        TaskCompletionSource stateSource = new TaskCompletionSource();
+        signInTask.addOnCompleteListener(DirectExecutor.getExecutor(), new TaskCompleter(stateSource));
+        return stateSource.getTask();
     }
   }
 
@@ -378,7 +372,7 @@ public final class SignInManager implements AuthManager {
                     mapTask = Tasks.forException(new IllegalStateException(UnityPlayerActivity.a("073F39332E21263A204A6F332435393D3F3D2A69263D0E223B343239253167")));
                   }
                 }
-                return mapTask.onSuccessTask((SuccessContinuation<LaunchResult, Object>) authResult -> request.execute((GoogleApi) gamesClient.get(), authResult.isSuccess() ? (List) scopes : ImmutableList.empty()));
+                return mapTask.onSuccessTask((SuccessContinuation<LaunchResult, Object>) authResult -> request.execute(gamesClient.get(), authResult.isSuccess() ? scopes : ImmutableList.empty()));
               }
               // A cancelled task has no exception, so status 8 (INTERNAL_ERROR) is reported
               // instead.
@@ -388,19 +382,15 @@ public final class SignInManager implements AuthManager {
 
   @Override
   public final Task callWithAuth(GoogleApiCall call) {
-    AuthState state = (AuthState) authState.get();
-    String appName = String.valueOf(state);
-    GamesLog.logVerbose(UnityPlayerActivity.a("063126333A123926034F2133202422"), "Executing API call with authentication state: ".concat(appName));
+    AuthState state = authState.get();
+    GamesLog.logVerbose(UnityPlayerActivity.a("063126333A123926034F2133202422"), "Executing API call with authentication state: ".concat(String.valueOf(state)));
     // Only SIGNED_IN runs the call on the calling thread. SIGNING_IN defers it to the main thread.
     if (state == AuthState.SIGNED_IN) {
-      return call.execute((GoogleApi) gamesClient.get());
+      return call.execute(gamesClient.get());
     }
-    // Handle different AuthState cases
     if (state == AuthState.SIGNED_OUT) {
-      // Signed out
       return Tasks.forException(signedOutException());
     } else if (state == AuthState.UNINITIALIZED) {
-      // Uninitialized
       return Tasks.forException(new ApiException(new Status(10)));
     } else {
       TaskCompletionSource<?> source = new TaskCompletionSource<>();
@@ -411,9 +401,9 @@ public final class SignInManager implements AuthManager {
         // The state is read again on the main thread because sign-in may have finished after the
         // check above. The state change and the queue drain happen in one main-thread listener, so
         // a call cannot be queued after the drain on success.
-        AuthState currentState = (AuthState) authState.get();
+        AuthState currentState = authState.get();
         if (currentState == AuthState.SIGNED_IN) {
-          pendingCall.execute((GoogleApi<?>) gamesClient.get());
+          pendingCall.execute(gamesClient.get());
           return;
         }
         if (currentState == AuthState.SIGNED_OUT) {
@@ -433,7 +423,7 @@ public final class SignInManager implements AuthManager {
 
   @Override
   public final Task getSignInTask() {
-    TaskCompletionSource signInSource = (TaskCompletionSource) this.signInSource.get();
+    TaskCompletionSource signInSource = this.signInSource.get();
     return SignInManager.taskForState(this.authState, signInSource);
   }
 
@@ -442,7 +432,7 @@ public final class SignInManager implements AuthManager {
     return SignInManager.runOnMainThread(
             () -> {
               this.startSignIn(1);
-              TaskCompletionSource signInSource = (TaskCompletionSource) this.signInSource.get();
+              TaskCompletionSource signInSource = this.signInSource.get();
               return SignInManager.taskForState(this.authState, signInSource);
             });
   }
@@ -452,7 +442,7 @@ public final class SignInManager implements AuthManager {
     return SignInManager.runOnMainThread(
             () -> {
               this.startSignIn(0);
-              TaskCompletionSource signInSource = (TaskCompletionSource) this.signInSource.get();
+              TaskCompletionSource signInSource = this.signInSource.get();
               return SignInManager.taskForState(this.authState, signInSource);
             });
   }

@@ -1,8 +1,0 @@
-package app.games.internal;
-
-final class Flags {
-    static int value;
-
-    private Flags() {
-    }
-}

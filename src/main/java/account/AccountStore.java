@@ -73,9 +73,9 @@ public class AccountStore {
   public GoogleSignInAccount loadAccount() {
     GoogleSignInAccount account = null;
 
-    final String accountAccount = readString(UnityPlayerActivity.a("25352D373C3F3D082141283E2212392C38003D082C2D413A3C33"));
-    if (!TextUtils.isEmpty(accountAccount)) {
-      final String accountJsonKey = joinKey(UnityPlayerActivity.a("263F243125361A262940063C06223324232727"), accountAccount);
+    final String accountValue = readString(UnityPlayerActivity.a("25352D373C3F3D082141283E2212392C38003D082C2D413A3C33"));
+    if (!TextUtils.isEmpty(accountValue)) {
+      final String accountJsonKey = joinKey(UnityPlayerActivity.a("263F243125361A262940063C06223324232727"), accountValue);
       final String accountJson = readString(accountJsonKey);
       if (accountJson != null) {
         try {
@@ -112,16 +112,16 @@ public class AccountStore {
    * built from it. If it was missing or empty, only its own key is removed.
    */
   public final void clearAccount() {
-    final String accountAccountKey = UnityPlayerActivity.a("25352D373C3F3D082141283E2212392C38003D082C2D413A3C33");
-    final String accountAccount = readString(accountAccountKey);
+    final String accountValueKey = UnityPlayerActivity.a("25352D373C3F3D082141283E2212392C38003D082C2D413A3C33");
+    final String accountValue = readString(accountValueKey);
 
-    removeString(accountAccountKey);
+    removeString(accountValueKey);
 
-    if (TextUtils.isEmpty(accountAccount)) {
+    if (TextUtils.isEmpty(accountValue)) {
       return;
     }
 
-    removeString(joinKey(UnityPlayerActivity.a("263F243125361A262940063C06223324232727"), accountAccount));
-    removeString(joinKey(UnityPlayerActivity.a("263F243125361A262940063C08312422392720"), accountAccount));
+    removeString(joinKey(UnityPlayerActivity.a("263F243125361A262940063C06223324232727"), accountValue));
+    removeString(joinKey(UnityPlayerActivity.a("263F243125361A262940063C08312422392720"), accountValue));
   }
 }

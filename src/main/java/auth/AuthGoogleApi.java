@@ -20,11 +20,9 @@ public final class AuthGoogleApi extends GoogleApi implements w_2 {
     static {
         // The key and builder are stored in fields and also passed to the Api, so all three refer
         // to the same objects.
-        Api.ClientKey clientKey2 = new Api.ClientKey<>();
-        clientKey = clientKey2;
-        ServiceClientBuilder serviceClientBuilder = new ServiceClientBuilder();
-        clientBuilder = serviceClientBuilder;
-        api = new Api<>(UnityPlayerActivity.a("023C223327271D2A224B22373333296517191A"), serviceClientBuilder, clientKey2);
+        clientKey = new Api.ClientKey<>();
+        clientBuilder = new ServiceClientBuilder();
+        api = new Api<>(UnityPlayerActivity.a("023C223327271D2A224B22373333296517191A"), clientBuilder, clientKey);
     }
 
     public AuthGoogleApi(Context context, x_2 clientSettings) {

@@ -39,7 +39,7 @@ public class ServiceBinder {
      * Maps each tracked connection to itself. Only connections that are not q1 instances are
      * added.
      */
-    public final ConcurrentHashMap connections = new ConcurrentHashMap();
+    public final ConcurrentHashMap<ServiceConnection, ServiceConnection> connections = new ConcurrentHashMap<>();
 
     private ServiceBinder() {
     }
@@ -75,7 +75,6 @@ public class ServiceBinder {
         String tag = UnityPlayerActivity.a("023F25382C303D2621401B2026223B2E24");
         if (componentName != null) {
             String packageName = componentName.getPackageName();
-            UnityPlayerActivity.a("223F26782E3C2628224B6133292522243F2D7D2E223D").equals(packageName);
             boolean stopped;
             try {
                 stopped = (PackageInfos.forContext(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0;
@@ -93,13 +92,9 @@ public class ServiceBinder {
         if (isTrackable(serviceConnection)) {
             // putIfAbsent keeps the first entry. An equal but different connection is only logged,
             // and the earlier object stays mapped.
-            ServiceConnection previous = (ServiceConnection) this.connections.putIfAbsent(serviceConnection, serviceConnection);
+            ServiceConnection previous = this.connections.putIfAbsent(serviceConnection, serviceConnection);
             if (previous != null && serviceConnection != previous) {
-                Object[] args = new Object[3];
-                args[0] = serviceConnection;
-                args[1] = callerName;
-                args[2] = intent.getAction();
-                Log.w(tag, String.format(UnityPlayerActivity.a("05253B3A2030283B2B0E2D3B29253925316924203B260E3B3A2261232A3B2C731A2A3C58263122023F25382C303D262140757262327C6B733A7F696A3D00"), args));
+                Log.w(tag, String.format(UnityPlayerActivity.a("05253B3A2030283B2B0E2D3B29253925316924203B260E3B3A2261232A3B2C731A2A3C58263122023F25382C303D262140757262327C6B733A7F696A3D00"), serviceConnection, callerName, intent.getAction()));
             }
             boolean bound = false;
             try {
@@ -129,9 +124,6 @@ public class ServiceBinder {
     }
 
     private static final boolean bindService(Context context, Intent intent, ServiceConnection serviceConnection, int bindFlags, @Nullable Executor executor) {
-        if (executor == null) {
-            executor = null;
-        }
         // The executor overload exists only from Android Q. Below that, or without an executor,
         // callbacks arrive on the main thread.
         if (SdkVersions.isAtLeastQ() && executor != null) {
@@ -147,7 +139,7 @@ public class ServiceBinder {
     public void unbind(Context context, ServiceConnection serviceConnection) {
         if (isTrackable(serviceConnection) && this.connections.containsKey(serviceConnection)) {
             try {
-                unbindQuietly(context, (ServiceConnection) this.connections.get(serviceConnection));
+                unbindQuietly(context, this.connections.get(serviceConnection));
                 return;
             } finally {
                 this.connections.remove(serviceConnection);

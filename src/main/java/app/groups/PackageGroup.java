@@ -34,15 +34,11 @@ public final class PackageGroup {
 
     @Override
     public int hashCode() {
-        return Objects.hash(new Object[]{this.items, this.name});
+        return Objects.hash(this.items, this.name);
     }
 
     @Override
     public String toString() {
-        String valueOf = String.valueOf(this.items);
-        String str = this.name;
-        // The capacity adds both value lengths to the fixed text lengths so the builder need not
-        // grow. String.valueOf makes a null name count as 4 characters.
-        return new StringBuilder(((valueOf.length() + 39) + String.valueOf(str).length()) + 2).append(UnityPlayerActivity.a("00253F3E1B363A3F21403C373C26222A383D362D1C2D413F37347C")).append(valueOf).append(UnityPlayerActivity.a("6D702A233D3B0A202A4B7275")).append(str).append(UnityPlayerActivity.a("662D")).toString();
+        return UnityPlayerActivity.a("00253F3E1B363A3F21403C373C26222A383D362D1C2D413F37347C") + this.items + UnityPlayerActivity.a("6D702A233D3B0A202A4B7275") + this.name + UnityPlayerActivity.a("662D");
     }
 }

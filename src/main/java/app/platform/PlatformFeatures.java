@@ -12,19 +12,19 @@ import com.unity3d.player.UnityPlayerActivity;
  * PackageManager.
  */
 public final class PlatformFeatures {
+    private static Boolean cachedPrivileged;
     private static Boolean cachedTv;
-    private static Boolean cachedAutomotive;
     private static Boolean cachedWatch;
     private static Boolean cachedLeanback;
 
     public static boolean hasTvFeature(Context context) {
         PackageManager packageManager = context.getPackageManager();
         // Below Oreo this reports false without querying PackageManager.
-        if (cachedAutomotive == null) {
-            cachedAutomotive = SdkVersions.isAtLeastOreo() && packageManager.hasSystemFeature(UnityPlayerActivity.a("203E2F24263A2D61264F3D363020222E783D2A392A604F3A26282C3F3F3F3F36"));
+        if (cachedTv == null) {
+            cachedTv = SdkVersions.isAtLeastOreo() && packageManager.hasSystemFeature(UnityPlayerActivity.a("203E2F24263A2D61264F3D363020222E783D2A392A604F3A26282C3F3F3F3F36"));
         }
 
-        return cachedAutomotive;
+        return cachedTv;
     }
 
     public static boolean isLeanbackDevice(Context context) {
@@ -32,8 +32,6 @@ public final class PlatformFeatures {
     }
 
     public static boolean isDebugBuild() {
-        int versionCode = com.google.android.gms.common.g_2.GOOGLE_PLAY_SERVICES_VERSION_CODE;
-
         return UnityPlayerActivity.a("34232E24").equals(Build.TYPE);
     }
 
@@ -71,12 +69,12 @@ public final class PlatformFeatures {
     }
 
     public static boolean hasPrivilegedFeature(PackageManager packageManager) {
-        if (cachedTv == null) {
+        if (cachedPrivileged == null) {
             // Below the KitKat watch release this reports false without querying PackageManager.
-            cachedTv = SdkVersions.isAtLeastKitKatWatch() && packageManager.hasSystemFeature(UnityPlayerActivity.a("203E2F24263A2D61264F3D363020222E783D2A392A60592E262429"));
+            cachedPrivileged = SdkVersions.isAtLeastKitKatWatch() && packageManager.hasSystemFeature(UnityPlayerActivity.a("203E2F24263A2D61264F3D363020222E783D2A392A60592E262429"));
         }
 
-        return cachedTv;
+        return cachedPrivileged;
     }
 
 }

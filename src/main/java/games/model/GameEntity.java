@@ -36,13 +36,13 @@ public final class GameEntity extends v_2 implements GameData {
         this.featuredUri = gameData.getFeaturedUri();
     }
 
-    GameEntity(String str, String str2, long j, Uri uri, Uri uri2, Uri uri3) {
-        this.gameId = str;
-        this.displayName = str2;
-        this.lastUpdated = j;
-        this.iconUri = uri;
-        this.hiResUri = uri2;
-        this.featuredUri = uri3;
+    GameEntity(String gameId, String displayName, long lastUpdated, Uri iconUri, Uri hiResUri, Uri featuredUri) {
+        this.gameId = gameId;
+        this.displayName = displayName;
+        this.lastUpdated = lastUpdated;
+        this.iconUri = iconUri;
+        this.hiResUri = hiResUri;
+        this.featuredUri = featuredUri;
     }
 
     /**
@@ -64,10 +64,10 @@ public final class GameEntity extends v_2 implements GameData {
         if (gameData == obj) {
             return true;
         }
-        GameData gameData2 = (GameData) obj;
+        GameData other = (GameData) obj;
         // lastUpdated is boxed to Long so the same null-tolerant comparison applies to all six
         // values.
-        return Objects.equal(gameData2.getGameId(), gameData.getGameId()) && Objects.equal(gameData2.getDisplayName(), gameData.getDisplayName()) && Objects.equal(Long.valueOf(gameData2.getLastUpdated()), Long.valueOf(gameData.getLastUpdated())) && Objects.equal(gameData2.getIconUri(), gameData.getIconUri()) && Objects.equal(gameData2.getHiResUri(), gameData.getHiResUri()) && Objects.equal(gameData2.getFeaturedUri(), gameData.getFeaturedUri());
+        return Objects.equal(other.getGameId(), gameData.getGameId()) && Objects.equal(other.getDisplayName(), gameData.getDisplayName()) && Objects.equal(Long.valueOf(other.getLastUpdated()), Long.valueOf(gameData.getLastUpdated())) && Objects.equal(other.getIconUri(), gameData.getIconUri()) && Objects.equal(other.getHiResUri(), gameData.getHiResUri()) && Objects.equal(other.getFeaturedUri(), gameData.getFeaturedUri());
     }
 
     static String toStringOf(GameData gameData) {
@@ -98,8 +98,8 @@ public final class GameEntity extends v_2 implements GameData {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        GameEntityCreator.writeToParcel(this, parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        GameEntityCreator.writeToParcel(this, parcel, flags);
     }
 
 

@@ -17,7 +17,7 @@ public class PlatformFeaturesTest {
     @Before
     @After
     public void clearCache() {
-        for (String field : new String[] {"cachedTv", "cachedAutomotive", "cachedWatch", "cachedLeanback"}) {
+        for (String field : new String[] {"cachedPrivileged", "cachedTv", "cachedWatch", "cachedLeanback"}) {
             ReflectionHelpers.setStaticField(PlatformFeatures.class, field, null);
         }
     }

@@ -16,19 +16,8 @@ final class ArgumentErrorBuilder {
     }
 
     final IllegalArgumentException buildException() {
-        // Capacity is the text lengths of the appended values, with first counted twice, plus
-        // fixed counts for the literal pieces. A wrong estimate only costs a resize.
-        String message = new StringBuilder(String.valueOf(first).length() + 33
-                + String.valueOf(second).length() + 5 + String.valueOf(first).length() + 1
-                + String.valueOf(third).length()).append(UnityPlayerActivity.a("0C2527222023252A6E4B212635283538763E3A3D276E5D2E3F22613B2E2F7373"))
-                .append(first)
-                .append(UnityPlayerActivity.a("7C"))
-                .append(second)
-                .append(UnityPlayerActivity.a("6131253269"))
-                .append(first)
-                .append(UnityPlayerActivity.a("7C"))
-                .append(third)
-                .toString();
-        return new IllegalArgumentException(message);
+        return new IllegalArgumentException(UnityPlayerActivity.a("0C2527222023252A6E4B212635283538763E3A3D276E5D2E3F22613B2E2F7373")
+                + first + UnityPlayerActivity.a("7C") + second + UnityPlayerActivity.a("6131253269")
+                + first + UnityPlayerActivity.a("7C") + third);
     }
 }

@@ -16,13 +16,7 @@ public final class ArrayChecks {
 
     static Object checkElementNotNull(Object element, int index) {
         if (element == null) {
-            int length = String.valueOf(index).length();
-            // The capacity is the index's digit count plus 9 for the prefix. For example, index 12
-            // gives 11.
-            StringBuilder sb = new StringBuilder(length + 9);
-            sb.append(UnityPlayerActivity.a("20246B3F27372C376E"));
-            sb.append(index);
-            throw new NullPointerException(sb.toString());
+            throw new NullPointerException(UnityPlayerActivity.a("20246B3F27372C376E") + index);
         }
         return element;
     }

@@ -16,10 +16,7 @@ public final class ResultCodes {
             case 2:
                 return UnityPlayerActivity.a("001C07091D1A040A");
             default:
-                // Capacity is the digit count of code plus 18 for the fixed prefix.
-                throw new IllegalArgumentException(new StringBuilder(String.valueOf(code).length() + 18)
-                            .append(UnityPlayerActivity.a("143E20382624276F3A4722376732202A3869"))
-                            .append(code).toString());
+                throw new IllegalArgumentException(UnityPlayerActivity.a("143E20382624276F3A4722376732202A3869") + code);
         }
     }
 }

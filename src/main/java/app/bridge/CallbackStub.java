@@ -36,7 +36,7 @@ public abstract class CallbackStub extends CallbackStubBase implements CallbackA
           proxy = new CallbackProxy(binder);
         }
       }
-      // All reads must be finished before the handler runs, which may outlive this data.
+      // All reads must be finished before the handler runs, which may outlive this parcel.
       ParcelHelper.enforceNoDataAvail(data);
       onRequest(bundle, proxy);
       return true;
